@@ -64,7 +64,7 @@ assets=()
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M "$base/src/main/AndroidManifest.xml" -I "$fw" "${res_args[@]}" "${assets[@]}" \
     -J "$gen" -F "$stamp.tmp" --output-text-symbols "$t" \
-    --extra-packages com.system.tianmayunxi.resources:com.ixnevex.matrixnum
+    --extra-packages com.system.tianmayunxi.resources:com.ixnevex.matrixnum:com.zhihu.matisse
 
 # each library's R holds its own R.txt symbols with the final ids
 for x in "${libs[@]}"; do
