@@ -4,6 +4,7 @@ package com.tencent.smtt.sdk;
 public class WebSettings {
 
     public static final int LOAD_DEFAULT = android.webkit.WebSettings.LOAD_DEFAULT;
+    public static final int LOAD_NO_CACHE = android.webkit.WebSettings.LOAD_NO_CACHE;
 
     public enum LayoutAlgorithm {
         NORMAL, SINGLE_COLUMN, NARROW_COLUMNS

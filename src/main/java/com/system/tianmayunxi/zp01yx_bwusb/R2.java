@@ -3995,11 +3995,132 @@ public final class R2 {
         public final static int load_more_load_complete_view = 2568;
 
         /**
-         * The last id value, 2569. Together with the integer class starting at 2903, this means
-         * every value in this file appears exactly once across both classes.
+         * The last id value of the merged files, 2569. Together with the integer class starting at
+         * 2903, this means every value in this file appears exactly once across both classes.
          */
         @IdRes
         public final static int load_more_load_end_view = 2569;
+
+        // The ids the community fragments bind, after the merged files' last id (2570 to 2609).
+        @IdRes
+        public final static int ly = 2570;
+
+        @IdRes
+        public final static int mlist = 2571;
+
+        @IdRes
+        public final static int pl_mlist = 2572;
+
+        @IdRes
+        public final static int re_pop = 2573;
+
+        @IdRes
+        public final static int re_theme = 2574;
+
+        @IdRes
+        public final static int refreshLayout = 2575;
+
+        @IdRes
+        public final static int ret_circle = 2576;
+
+        @IdRes
+        public final static int switchview = 2577;
+
+        @IdRes
+        public final static int titleBar = 2578;
+
+        @IdRes
+        public final static int tv2 = 2579;
+
+        @IdRes
+        public final static int tv3 = 2580;
+
+        @IdRes
+        public final static int tv4 = 2581;
+
+        @IdRes
+        public final static int tv_account = 2582;
+
+        @IdRes
+        public final static int tv_addstar = 2583;
+
+        @IdRes
+        public final static int tv_artictitle = 2584;
+
+        @IdRes
+        public final static int tv_centertitle = 2585;
+
+        @IdRes
+        public final static int tv_comments = 2586;
+
+        @IdRes
+        public final static int tv_content = 2587;
+
+        @IdRes
+        public final static int tv_dy = 2588;
+
+        @IdRes
+        public final static int tv_dynamic = 2589;
+
+        @IdRes
+        public final static int tv_indicator = 2590;
+
+        @IdRes
+        public final static int tv_login = 2591;
+
+        @IdRes
+        public final static int tv_message = 2592;
+
+        @IdRes
+        public final static int tv_mypoint = 2593;
+
+        @IdRes
+        public final static int tv_name = 2594;
+
+        @IdRes
+        public final static int tv_next = 2595;
+
+        @IdRes
+        public final static int tv_nickname = 2596;
+
+        @IdRes
+        public final static int tv_share = 2597;
+
+        @IdRes
+        public final static int tv_shopname = 2598;
+
+        @IdRes
+        public final static int tv_sign = 2599;
+
+        @IdRes
+        public final static int tv_signrule = 2600;
+
+        @IdRes
+        public final static int tv_theme = 2601;
+
+        @IdRes
+        public final static int tv_time = 2602;
+
+        @IdRes
+        public final static int tv_title = 2603;
+
+        @IdRes
+        public final static int tv_up = 2604;
+
+        @IdRes
+        public final static int tv_userinfo = 2605;
+
+        @IdRes
+        public final static int tv_username = 2606;
+
+        @IdRes
+        public final static int ultra_viewpager = 2607;
+
+        @IdRes
+        public final static int user_head = 2608;
+
+        @IdRes
+        public final static int viewpager = 2609;
     }
     /**
      * Every field here is a static final int set from a literal, so javac treats it as a

@@ -46,7 +46,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        api.handleIntent(getIntent(), this);
+        api.handleIntent(intent, this);
     }
 
     @Override

@@ -234,6 +234,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
                     news_comment_thumb_iv.setImageResource(R.drawable.news_iocn_like);
                     likeComment(news_comment_thumb_iv, itemBean.getComment_id());
                 }
+                itemBean.setIs_like(!itemBean.isIs_like());
             });
 
             news_comment_handle_option.setOnClickListener(view -> {
@@ -273,7 +274,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
                         news_comment_thumb_iv.setImageResource(R.drawable.news_iocn_like);
                         // Posting UpdateComment lets subscribers reload comment data after the
                         // change.
-                        EventBus.getDefault().post(new UpdateComment());
+                        postUpdateComment(commentId, true);
                     }
                 });
     }
@@ -287,9 +288,16 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
                     @Override
                     protected void OnNext(Object o, int code, String msg, JsonObject data) {
                         news_comment_thumb_iv.setImageResource(R.drawable.news_icon_unlike);
-                        EventBus.getDefault().post(new UpdateComment());
+                        postUpdateComment(commentId, false);
                     }
                 });
+    }
+
+    private void postUpdateComment(int commentId, boolean like) {
+        UpdateComment updateComment = new UpdateComment();
+        updateComment.setCommentId(commentId);
+        updateComment.setLike(like);
+        EventBus.getDefault().post(updateComment);
     }
 
     public List<CommentBean> getData() {

@@ -320,7 +320,7 @@ public class NewsModelImpl implements NewsModel {
     @Override
     public void checkIsStar(String requestUrl, String articleId, RxNewsBaseCallBack<JsonObject> baseObserver) {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("member_code", TMSharedPUtil.getTMUser(mContext).getMember_code());
+        jsonObject.addProperty("member_code", TMSharedPUtil.getTMUser(mContext) == null ? "" : TMSharedPUtil.getTMUser(mContext).getMember_code());
         jsonObject.addProperty("app_id",NewsUrlConfig.APP_ID);
         jsonObject.addProperty("article_id", articleId);
         newsApiManager.call(newsApiService.checkIsStar(requestUrl, Utils.createJson(jsonObject.toString())),

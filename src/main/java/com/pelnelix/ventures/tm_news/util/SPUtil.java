@@ -115,16 +115,14 @@ public class SPUtil {
                 String s = "";
                 if (list.size() > 0) {
                     String[] keys = list.toArray(new String[list.size()]);
-                    // Only the first 11 remaining keys are kept after a removal, while putKey
-                    // keeps up to 51.
-                    if (keys.length < 11) {
+                    if (keys.length < 51) {
                         for (String key : keys) {
                             // The result starts with '#', e.g. "#a#b". getString skips the empty
                             // first piece.
                             s += "#" + key;
                         }
                     } else {
-                        for (int i = 0; i < 11; i++) {
+                        for (int i = 0; i < 51; i++) {
                             s += "#" + keys[i];
                         }
                     }

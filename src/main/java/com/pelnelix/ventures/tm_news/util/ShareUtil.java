@@ -149,7 +149,7 @@ public class ShareUtil {
                 if (!TextUtils.isEmpty(listV3Item.getSummary())) {
                     content = listV3Item.getSummary();
                 } else {
-                    if (content.length() > 54) {
+                    if (content != null && content.length() > 54) {
                         content = content.substring(0, 54);
                     }
                 }

@@ -112,7 +112,7 @@ public class NewsTransferActivity extends NewsBaseActivity {
     private void jumpToArticleDetail(int articleId, int articleMode, int whetherSubscribed, int subscribeType) {
         hideLoadingDialog();
         ActivityUtil.getInstance().goNativeArticleInternal(
-                NewsTransferActivity.this, articleMode, articleId, whetherSubscribed, subscribeType);
+                NewsTransferActivity.this, articleId, articleMode, whetherSubscribed, subscribeType);
         finish();
     }
 }

@@ -68,7 +68,7 @@ public class CommentOperationDialogFragment extends DialogFragment{
 
         // Only the author's own comment gets the delete label. For anyone else the layout's label
         // stays, and process() picks the action from that label.
-        if (commentBean.getMember_id() == TMSharedPUtil.getTMUser(getActivity()).getMember_id()){
+        if (TMSharedPUtil.getTMUser(getActivity()) != null && commentBean.getMember_id() == TMSharedPUtil.getTMUser(getActivity()).getMember_id()){
             tvReportDelete.setText("删除");
         }
 

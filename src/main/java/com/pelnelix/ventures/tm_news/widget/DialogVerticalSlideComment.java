@@ -559,9 +559,9 @@ public class DialogVerticalSlideComment extends Dialog {
     //举报内容
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void reportEvent(ReportEvent reportEvent) {
-        // This handler reacts only to reports tagged "FROM_HOT_DISCUSS". Reports with any other
-        // fromType leave the list as it is.
-        if (reportEvent.getFromType().equals("FROM_HOT_DISCUSS")) {
+        // This handler reacts only to reports tagged with this sheet's fromType. Reports with any
+        // other fromType leave the list as it is.
+        if (reportEvent.getFromType().equals("FROM_VERTICAL_SLIDE_DETAIL_COMMENT_DIALOG")) {
             TMToast.show("举报成功");
             listAdapter.updateReportList();
             listAdapter.notifyDataSetChanged();

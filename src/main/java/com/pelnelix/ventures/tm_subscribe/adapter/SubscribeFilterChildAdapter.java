@@ -94,8 +94,8 @@ public class SubscribeFilterChildAdapter extends RecyclerView.Adapter<SubscribeF
             btn_subscribe.setTextColor(Color.parseColor(TMSharedPUtil.getTMThemeColor(context)));
         }
 
-        // position is captured at bind time. The request callbacks later use it to index
-        // childList.
+        // The request callbacks find the row again by subscribe_id, since the list may change
+        // while a request is in flight.
         btn_subscribe.setOnClickListener(view -> {
             TMUser user = TMSharedPUtil.getTMUser(context);
             // With no user, or a member id of 0, no request is sent. Instead the login screen is
@@ -142,7 +142,7 @@ public class SubscribeFilterChildAdapter extends RecyclerView.Adapter<SubscribeF
             @Override
             public void onNext(Object tag, int code, String msg, JsonObject json) {
                 if (code == 200) {
-                    childList.get(view_position).setIs_follow(1);
+                    for (SubscribeChildBean b : childList) { if (b.getSubscribe_id() == subscribe_id) b.setIs_follow(1); }
                     notifyDataSetChanged();
                     // Tells other screens to reload their followed-subscribe lists.
                     EventBus.getDefault().post(new RefreshFollowedSubscribeEvent());
@@ -175,7 +175,7 @@ public class SubscribeFilterChildAdapter extends RecyclerView.Adapter<SubscribeF
             @Override
             public void onNext(Object tag, int code, String msg, JsonObject json) {
                 if (code == 200) {
-                    childList.get(view_position).setIs_follow(0);
+                    for (SubscribeChildBean b : childList) { if (b.getSubscribe_id() == subscribe_id) b.setIs_follow(0); }
                     notifyDataSetChanged();
                     EventBus.getDefault().post(new RefreshFollowedSubscribeEvent());
                 }

@@ -61,8 +61,7 @@ public class SubscribeRecommendAdapter  extends RecyclerView.Adapter<SubscribeRe
 
     @Override
     public void onBindViewHolder(@NonNull TypeViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        // The click handlers below capture this position and use it again when the reply arrives,
-        // so the list must keep its order until then.
+        // The replies to the click handlers below find the row again by subscribe_id.
         SubscribeChildBean bean = childList.get(position);
         TextView tv_subscribe_name = holder.itemView.findViewById(R.id.tv_subscribe_name);
         TextView intro_one_tv = holder.itemView.findViewById(R.id.intro_one_tv);
@@ -144,7 +143,7 @@ public class SubscribeRecommendAdapter  extends RecyclerView.Adapter<SubscribeRe
             @Override
             public void onNext(Object tag, int code, String msg, JsonObject object) {
                 if (code == 200) {
-                    childList.get(position).setIs_follow(1);
+                    for (SubscribeChildBean b : childList) { if (b.getSubscribe_id() == subscribe_id) b.setIs_follow(1); }
                     notifyDataSetChanged();
                     // The event is posted with its default fields, so listeners get no account id
                     // or follow state.
@@ -171,7 +170,7 @@ public class SubscribeRecommendAdapter  extends RecyclerView.Adapter<SubscribeRe
             @Override
             public void onNext(Object tag, int code, String msg, JsonObject object) {
                 if (code == 200) {
-                    childList.get(position).setIs_follow(0);
+                    for (SubscribeChildBean b : childList) { if (b.getSubscribe_id() == subscribe_id) b.setIs_follow(0); }
                     notifyDataSetChanged();
                     EventBus.getDefault().post(new RefreshFollowedSubscribeEvent());
                 }

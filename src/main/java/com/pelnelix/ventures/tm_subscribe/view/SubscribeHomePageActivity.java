@@ -163,9 +163,9 @@ public class SubscribeHomePageActivity extends NewsBaseActivity implements AppBa
     }
 
     private void getSubscribeDetail() {
-        // Cached detail is drawn first so the header is filled before the network reply arrives.
-        // The reply then overwrites it through the same method.
-        showCacheData();
+        // On the first load the cached detail is drawn so the header is filled before the network
+        // reply arrives; later reloads keep the current state until the reply overwrites it.
+        if (subscribeChildBean == null) showCacheData();
         presenter.getSubscribeDetail(subscribeId);
     }
 

@@ -88,9 +88,11 @@ public class StandinServer {
             + "document.getElementById('t').textContent=d.title||r.msg;"
             + "if(d.article_mode==1)h=d.content;else h='<p>'+(d.summary||'')+'</p>';"
             + "(d.subject_content||[]).forEach(function(s){h+='<h3>'+s.column_name+'</h3>';"
-            + "s.article_content.forEach(function(a){h+='<p>'+a.title+'</p>';});});"
+            + "s.article_content.forEach(function(a){h+='<p onclick=\"go('+a.article_id+','+a.article_mode+')\">'+a.title+'</p>';});});"
             + "document.getElementById('c').innerHTML=h;};"
-            + "x.send(JSON.stringify({article_id:m?+m[1]:0}));</script></body></html>";
+            + "x.send(JSON.stringify({article_id:m?+m[1]:0}));"
+            + "function go(i,k){window.android&&android.postMessage(JSON.stringify({fcName:'goToNativeComponents',data:{androidInfo:"
+            + "{src:'GoNativeArticleActivity',paramStr:JSON.stringify({articleId:i,articleMode:k})}}}));}</script></body></html>";
 
     private final StandinStore store = new StandinStore();
     private final Map<String, Handler> routes = new HashMap<>();
@@ -304,8 +306,9 @@ public class StandinServer {
         on(A + "Article/getRecommendListV3", r -> list(r, a -> a.get("is_index").getAsInt() == 1));
         on(A + "Article/getArticleListV2", r -> list(r, a -> StandinStore.modeIn(a, r.s("article_modes"))));
         on(A + "Article/getArticleList", r -> list(r, a -> ofType(a, r) && StandinStore.modeIn(a, r.s("article_modes"))));
-        on(A + "Article/getTypeArticleListV3", r -> list(r, a -> ofType(a, r) && StandinStore.modeIn(a, r.s("article_modes"))
-                && StandinStore.hasMark(a, r.s("mark"))));
+        on(A + "Article/getTypeArticleListV3", r -> "2".equals(r.s("is_two_type")) || columnsOf(r.i("type_id", 0)) == null
+                ? list(r, a -> ofType(a, r) && StandinStore.modeIn(a, r.s("article_modes")) && StandinStore.hasMark(a, r.s("mark")))
+                : columns(r, columnsOf(r.i("type_id", 0))));
         on(A + "article/listForMarks", r -> list(r, a -> StandinStore.hasMark(a, r.s("mark"))
                 && StandinStore.modeIn(a, r.s("article_mode")) && (!r.p.has("type_id") || ofType(a, r))));
         on(A + "Top/GetTopArticleList", r -> {
@@ -482,6 +485,34 @@ public class StandinServer {
         }
     }
 
+    /** The secondary columns of a channel shown as styled sections ("type" lists), or null. */
+    private JsonArray columnsOf(int typeId) {
+        for (JsonElement e : store.types) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("type_id").getAsInt() == typeId && t.has("columns")) return t.getAsJsonArray("columns");
+        }
+        return null;
+    }
+
+    /** A page of column rows, each with its first four articles; "more" pages a column with is_two_type "2". */
+    private JsonObject columns(Req r, JsonArray columns) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : columns) {
+            JsonObject row = e.getAsJsonObject().deepCopy();
+            StandinStore.put(row, "article_id", 0, "thumbnail_style", 0, "small_style_one", 0, "small_style_two", 0,
+                    "show_head", 0, "own_style", 1, "display_label", 0);
+            JsonArray articles = new JsonArray();
+            for (JsonObject a : store.visible(r.member)) {
+                if (articles.size() < 4 && a.get("type_id").getAsInt() == row.get("type_id").getAsInt()) articles.add(store.row(a, r.member));
+            }
+            row.add("article_list", articles);
+            rows.add(row);
+        }
+        JsonObject page = StandinStore.page(rows, r.i("index", 1), r.i("page_size", 20));
+        page.addProperty("type", "type");
+        return page;
+    }
+
     private static boolean ofType(JsonObject a, Req r) {
         return a.get("type_id").getAsInt() == r.i("type_id", 0);
     }
@@ -595,7 +626,7 @@ public class StandinServer {
         if (parent != null) {
             JsonObject p = obj("member", store.memberBrief(parent.get("member_id").getAsInt()));
             for (String k : new String[]{"create_time", "content", "comment_id"}) p.add(k, parent.get(k));
-            p.addProperty("status", 1);
+            p.addProperty("status", 2);
             row.add("parent", p);
         }
         return row;
@@ -716,25 +747,33 @@ public class StandinServer {
         for (JsonObject a : posts) {
             if (a.get("subscribe_id").getAsInt() == s.get("subscribe_id").getAsInt() && a.get("title").getAsString().contains(r.s("title"))
                     && (r.i("article_mode", 0) == 0 || a.get("article_mode").getAsInt() == r.i("article_mode", 0))) {
-                JsonObject row = new JsonObject();
-                for (String k : new String[]{"article_id", "article_mode", "title", "other_title", "thumbnail_style", "status",
-                        "create_time", "update_time", "publish_time", "content", "img_shape", "vertical_img", "vertical_img_shape",
-                        "is_comment", "subscribe_id"}) {
-                    row.add(k, a.get(k));
-                }
-                int status = a.get("status").getAsInt();
-                row.addProperty("draft_id", status == 1 ? a.get("article_id").getAsInt() : 0);
-                row.add("thumbnail", JsonParser.parseString(a.get("thumbnail").getAsString()));
-                row.addProperty("is_up", status == 3 ? 2 : 1);
-                row.addProperty("remark", "");
-                JsonObject counts = store.row(a, r.member);
-                JsonObject extend = new JsonObject();
-                for (String k : new String[]{"read_num", "praise_num", "like_num", "comment_num"}) extend.add(k, counts.get(k));
-                row.add("extends", extend);
-                rows.add(row);
+                rows.add(creatorRow(a, r.member));
             }
         }
         return StandinStore.page(rows, r.i("page", 1), r.i("page_size", 20));
+    }
+
+    /** A post as the creator's manage list shows it; video and picture-set content as JSON, not text. */
+    private JsonObject creatorRow(JsonObject a, Integer member) {
+        JsonObject row = new JsonObject();
+        for (String k : new String[]{"article_id", "article_mode", "title", "other_title", "thumbnail_style", "status",
+                "create_time", "update_time", "publish_time", "content", "img_shape", "vertical_img", "vertical_img_shape",
+                "is_comment", "subscribe_id"}) {
+            row.add(k, a.get(k));
+        }
+        int status = a.get("status").getAsInt();
+        String content = a.get("content").getAsString();
+        int mode = a.get("article_mode").getAsInt();
+        if ((mode == 2 || mode == 3) && !content.isEmpty()) row.add("content", JsonParser.parseString(content));
+        row.addProperty("draft_id", status == 1 ? a.get("article_id").getAsInt() : 0);
+        row.add("thumbnail", JsonParser.parseString(a.get("thumbnail").getAsString()));
+        row.addProperty("is_up", status == 3 ? 2 : 1);
+        row.addProperty("remark", "");
+        JsonObject counts = store.row(a, member);
+        JsonObject extend = new JsonObject();
+        for (String k : new String[]{"read_num", "praise_num", "like_num", "comment_num"}) extend.add(k, counts.get(k));
+        row.add("extends", extend);
+        return row;
     }
 
     /** addArticle (publish, also a draft by draft_id), editArticle (article_id) and saveDraft (draft_id or draft_from_id). */
@@ -773,7 +812,7 @@ public class StandinServer {
         a.addProperty("publish_time", now);
         store.articles.put(id, store.article(a));
         r.msg = "draft".equals(kind) ? "已保存草稿" : "发布成功";
-        JsonObject data = obj("article_id", id);
+        JsonObject data = creatorRow(store.articles.get(id), r.member);
         data.addProperty("point", "add".equals(kind) ? store.point(r.member, "publish", id, 6) : 0);
         return data;
     }

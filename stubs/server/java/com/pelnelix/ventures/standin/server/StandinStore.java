@@ -94,7 +94,7 @@ public class StandinStore {
             subscribes.put(s.get("subscribe_id").getAsInt(), s);
         }
         int i = 0;
-        for (JsonElement e : seed.getAsJsonArray("articles")) {
+        for (JsonElement e : copies(seed.getAsJsonArray("articles"))) {
             JsonObject a = e.getAsJsonObject();
             int id = a.get("article_id").getAsInt();
             JsonArray thumbs = new JsonArray();
@@ -152,6 +152,23 @@ public class StandinStore {
             v.addProperty("img", img(v.get("img").getAsString()));
             v.addProperty("state_time", now - 3600L * v.get("id").getAsInt());
         }
+    }
+
+    /** Seed rows with "copies": n stand for n articles, ids from article_id up, title numbered (%d). */
+    private static JsonArray copies(JsonArray seeds) {
+        JsonArray all = new JsonArray();
+        for (JsonElement e : seeds) {
+            JsonObject a = e.getAsJsonObject();
+            int n = a.has("copies") ? a.remove("copies").getAsInt() : 0;
+            if (n == 0) all.add(a);
+            for (int k = 0; k < n; k++) {
+                JsonObject c = a.deepCopy();
+                c.addProperty("article_id", a.get("article_id").getAsInt() + k);
+                c.addProperty("title", String.format(a.get("title").getAsString(), k + 1));
+                all.add(c);
+            }
+        }
+        return all;
     }
 
     /** Fills the fields every article row carries. */
@@ -318,7 +335,7 @@ public class StandinStore {
         if (s != null) {
             JsonObject brief = new JsonObject();
             for (String k : new String[]{"subscribe_id", "name", "head_logo", "is_open", "delete_time"}) brief.add(k, s.get(k));
-            brief.addProperty("is_like", flag(member, "follow", subscribeId) ? 1 : 0);
+            brief.addProperty("is_like", flag(member, "follow", subscribeId));
             r.add("subscribe_list", brief);
         }
         JsonArray links = new JsonArray();
@@ -340,7 +357,7 @@ public class StandinStore {
         }
         r.addProperty("article_num", count);
         r.addProperty("is_follow", flag(member, "follow", id) ? 1 : 0);
-        r.addProperty("is_like", flag(member, "follow", id) ? 1 : 0);
+        r.addProperty("is_like", flag(member, "follow", id));
         return r;
     }
 

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
  * Shows plate names as tappable labels. Items may be JsonObject, TypeBean.ListBean, LinkTypeName
  * or LinkedTreeMap, and each kind is read for a name and a type id.
  */
-public class AdapterPlate<T> extends RecyclerView.Adapter<AdapterPlate.PlateViewHolder> {
+public class AdapterPlate<T> extends RecyclerView.Adapter<AdapterPlate<T>.PlateViewHolder> {
     private Context context;
     private int fromType;
     public List<T> stringList;

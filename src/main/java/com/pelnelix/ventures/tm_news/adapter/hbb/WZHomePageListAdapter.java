@@ -252,7 +252,7 @@ public class WZHomePageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                                 bitmapHeight = viewHeight;
                                             }
                                         } else {
-                                            bitmapHeight = bitmapHeight * (bitmapWidth / viewWidth);
+                                            bitmapHeight = bitmapHeight * (viewWidth / bitmapWidth);
                                             bitmapWidth = viewWidth;
                                             if (bitmapHeight < viewHeight) {
                                                 bitmapHeight = viewHeight;

@@ -78,6 +78,7 @@ public class Holder41 extends BaseSecondHolder {
     @SuppressLint("SetTextI18n")
     @Override
     public void bind(ListV3Item data, int position) {
+        hideTitle = false;
         Remarks remarks = data.getRemarks();
         if (remarks != null) {
             if (remarks.getHide_dot() == 2) {
@@ -173,6 +174,7 @@ public class Holder41 extends BaseSecondHolder {
         // 150px.
         layoutParams41.width = images.size() * TMDensity.dipToPx(mContext, 10);
         simplecircleindicatorInner.setLayoutParams(layoutParams41);
+        rvBanner.clearOnScrollListeners();
         rvBanner.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {

@@ -101,6 +101,7 @@ public class Holder50 extends BaseSecondHolder {
     }
 
     private void setViews(List<ListV3Item.ArticleListBean> list) {
+        mviewFlipper.removeAllViews();
         for (int i = 0; i < list.size(); i++) {
             // Adds one flipper child per article, in list order.
             View inflate = LayoutInflater.from(mContext).inflate(R.layout.holder50_content, null);

@@ -101,7 +101,7 @@ public class Holder60 extends BaseSecondHolder {
                 news_image1.setVisibility(View.GONE);
             }else {
                 GlideApp.with(mContext).load(jsonObject.getApp_img()).into(news_image1);
-                news_image1.setVisibility(View.GONE);
+                news_image1.setVisibility(View.VISIBLE);
             }
             // small_style_two is the row count and small_style_one the column count.
             int row = jsonObject.getSmall_style_two();

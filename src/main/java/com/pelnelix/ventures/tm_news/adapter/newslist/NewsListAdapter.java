@@ -177,6 +177,10 @@ public class NewsListAdapter extends BaseNewsListAdapter {
 				view = LayoutInflater.from(parent.getContext()).inflate(R.layout.holderdefaultstyle, parent, false);
 				return new HolderDefaultStyle(mContext, view,mItemSelectedListener,mDefaultStyleOperation,articleSource);
 			}
+			case 1519:{
+				view = LayoutInflater.from(parent.getContext()).inflate(R.layout.holderdefaultstyle, parent, false);
+				return new HolderDefaultStyle(mContext, view,mItemSelectedListener,mDefaultStyleOperation,2);
+			}
 			case 20:{
 				view = LayoutInflater.from(parent.getContext()).inflate(R.layout.holder20, parent, false);
 			return new Holder20(mContext, view,mItemSelectedListener,articleSource);
@@ -377,11 +381,8 @@ public class NewsListAdapter extends BaseNewsListAdapter {
 			case 4:
 				return 400;
 			case 15:
-				// Side effect: from here on, every holder created receives articleSource 2,
-				// because holders take it in their constructor. Nothing resets it for other data
-				// types, so the value sticks for the life of this adapter.
-				articleSource = 2;
-				return small_style_one == 2?500:19;
+				// Subscription columns get their own type, whose holder opens with source 2.
+				return small_style_one == 2?500:1519;
 			case 5:
 				if (small_style_one == 1) {
 					return 40;

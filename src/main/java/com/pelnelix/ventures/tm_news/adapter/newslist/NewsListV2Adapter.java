@@ -169,9 +169,9 @@ public class NewsListV2Adapter extends BaseNewsListAdapter {
                 public int getSpanSize(int position) {
                     // Sizes are shares of six spans. 3 puts two cells on a row, 2 puts three cells
                     // on a row, and 6 fills the row. The keys are the view types returned by
-                    // getDefItemViewType, so a new grid-cell type has to be added both there and
-                    // here.
-                    int type = getDefItemViewType(position);
+                    // getItemViewType (header rows included), so a new grid-cell type has to be
+                    // added both in getDefItemViewType and here.
+                    int type = getItemViewType(position);
                     if (type == 74) {//两小图
                         return 3;
                     } else if (type == 3011) {
@@ -372,6 +372,9 @@ public class NewsListV2Adapter extends BaseNewsListAdapter {
                 view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.holderdefaultstyle, parent, false);
                 return new HolderDefaultStyle(mContext, view, itemSelectedListener, mDefaultStyleOperation, articleSource);
+            case 1519:
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.holderdefaultstyle, parent, false);
+                return new HolderDefaultStyle(mContext, view, itemSelectedListener, mDefaultStyleOperation, 2);
 
             case 20: {
                 view = LayoutInflater.from(parent.getContext())
@@ -471,15 +474,11 @@ public class NewsListV2Adapter extends BaseNewsListAdapter {
                 case 4:
                     return 400;
                 case 15: //订阅
-                    // Side effect of computing a view type: a subscription item switches the
-                    // adapter-wide articleSource to 2. Every holder created afterwards and every
-                    // later banner click then use source 2, whatever their own data type. It stays
-                    // 2 until setArticleSource is called again.
-                    articleSource = 2;
+                    // Subscription columns get their own type, whose holder opens with source 2.
                     if (data_style == 2) {
                         return 500;
                     }
-                    return 19;
+                    return 1519;
                 case 5:
                     if (data_style == 1) {
                         return 40;

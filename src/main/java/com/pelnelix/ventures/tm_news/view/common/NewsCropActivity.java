@@ -33,7 +33,8 @@ public class NewsCropActivity extends UCropActivity {
     GestureCropImageView mGestureCropImageView;
     private final List<ViewGroup> mCropAspectRatioViews = new ArrayList<>();
     private final ArrayList<AspectRatio> mAspectRatioList = new ArrayList<>();
-    AspectRatio currentAspectRatio;
+    AspectRatio currentAspectRatio = new AspectRatio("", 0, 0);
+    private int mDefaultRatioIndex;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -79,7 +80,7 @@ public class NewsCropActivity extends UCropActivity {
             finish();
         });
         // Reset undoes the current angle, zooms back to the minimum scale, refits the image into
-        // the crop bounds and reapplies the first ratio. Any exception is reported as the result
+        // the crop bounds and reapplies the default ratio. Any exception is reported as the result
         // and closes the screen.
         tvReduction.setOnClickListener(v-> {
             try {
@@ -90,7 +91,7 @@ public class NewsCropActivity extends UCropActivity {
                     setDefaultRatio();
                 }
             } catch (Exception e) {
-                setResultException(e);
+                setResultError(e);
                 finish();
             }
         });
@@ -130,11 +131,11 @@ public class NewsCropActivity extends UCropActivity {
 
 
     /**
-     * Applies and selects the first aspect ratio option
+     * Applies and selects the default aspect ratio option
      */
     private void setDefaultRatio() {
-        // Both callers check that the list is non-empty first, since get(0) would throw otherwise.
-        ViewGroup viewGroup = mCropAspectRatioViews.get(0);
+        // Both callers check that the list is non-empty first, since get() would throw otherwise.
+        ViewGroup viewGroup = mCropAspectRatioViews.get(mDefaultRatioIndex);
         TextView textView = (TextView) viewGroup.getChildAt(0);
         AspectRatio aspectRatio = (AspectRatio) textView.getTag();
         currentAspectRatio = aspectRatio;
@@ -204,6 +205,7 @@ public class NewsCropActivity extends UCropActivity {
         if (mAspectRatioSelectedByDefault >= mAspectRatioOptions.size()) {
             mAspectRatioSelectedByDefault = 0;
         }
+        mDefaultRatioIndex = mAspectRatioSelectedByDefault;
         if (mCropAspectRatioViews.size() > 0) {
             mCropAspectRatioViews.get(mAspectRatioSelectedByDefault).setSelected(true);
             setDefaultRatio();

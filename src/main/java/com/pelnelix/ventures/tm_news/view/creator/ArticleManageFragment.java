@@ -304,6 +304,7 @@ public class ArticleManageFragment extends NewsBaseFragment {
      */
     private void startUploadArticleImages() {
         TMLog.i(TAG, "startUploadArticleImages");
+        isCancelPublish = false;
         if (checkAllImageUpload()) {
             if (publishBean.getPublish_type() == 1) {
                 doSaveDraft(editPosition);
@@ -394,7 +395,7 @@ public class ArticleManageFragment extends NewsBaseFragment {
             if (msg.what == 1) {
                 // A cancel request swallows only the next successful upload. Because each success
                 // is what starts the next upload, skipping it ends the whole chain, and the flag
-                // is then cleared.
+                // is then cleared; a new chain also clears a cancel that came too late.
                 if (isCancelPublish) {
                     isCancelPublish = false;
                     TMLog.i(TAG, "取消发布");

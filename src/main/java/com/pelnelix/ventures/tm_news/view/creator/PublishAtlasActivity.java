@@ -185,7 +185,7 @@ public class PublishAtlasActivity extends NewsBaseActivity implements RecycleVie
         llDelete = findViewById(R.id.llDelete);
         llTopView = findViewById(R.id.llTopView);
         SuperTextView tvTips = findViewById(R.id.tvTips);
-        statusBarHeight = 0;
+        statusBarHeight = getStatusBarHeight();
 
         etTitle.setOnEditorActionListener((textView, i, keyEvent) -> keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER);
 

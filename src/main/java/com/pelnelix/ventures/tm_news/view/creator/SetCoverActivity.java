@@ -105,6 +105,7 @@ public class SetCoverActivity extends NewsBaseActivity {
     private TextView tvTitleNoCover, tvTitleBig, tvTitleRight, tvTitleVertical;
 
     private boolean isNeedJumpToArticleManage = true;
+    private Thread cropThread;
 
 
     @Override
@@ -270,10 +271,9 @@ public class SetCoverActivity extends NewsBaseActivity {
     }
 
     private void startCropImage(String firstCover) {
-        // Decoding and PNG encoding run on a plain background thread. Until it finishes, the cover
-        // paths still hold the uncropped source path set by setDefaultCover, so saving early sends
-        // that path. Every failure here is caught and only logged.
-        new Thread() {
+        // Decoding and PNG encoding run on a plain background thread; saving waits for it, so the
+        // cropped paths are sent. Every failure here is caught and only logged.
+        cropThread = new Thread() {
             @SuppressLint("CheckResult")
             @Override
             public void run() {
@@ -309,8 +309,8 @@ public class SetCoverActivity extends NewsBaseActivity {
                         int bitmapWidth = bitmap.getWidth();
                         Bitmap cropBitmap;
 
-                        // 宽小于高时按宽度截取居中的4:3区域，否则按高度截取
-                        if (bitmapWidth < bitmapHeight) {
+                        // 比4:3窄时按宽度截取居中的4:3区域，否则按高度截取
+                        if (bitmapWidth * 3 < bitmapHeight * 4) {
                             int cutHeight = bitmapWidth * 3 / 4;
                             int cutY = (bitmapHeight - cutHeight) / 2;
                             if (cutY < 0) {
@@ -320,7 +320,7 @@ public class SetCoverActivity extends NewsBaseActivity {
                             cropBitmap = Bitmap.createBitmap(bitmap, 0, cutY, bitmapWidth, cutHeight);
                             saveImage(cropBitmap, Uri.fromFile(new File(coverPath)), true);
                         } else {
-                            // Landscape or square source: keep the full height and cut a centred
+                            // Source at least 4:3 wide: keep the full height and cut a centred
                             // 4:3 band, e.g. 1920x1080 gives cutWidth 1440 and cutX (1920-1440)/2
                             // = 240.
                             int cutWidth = bitmapHeight * 4 / 3;
@@ -343,10 +343,11 @@ public class SetCoverActivity extends NewsBaseActivity {
                     TMLog.i(TAG, "保存图片出错：" + e.getMessage());
                 }
             }
-        }.start();
+        };
+        cropThread.start();
     }
 
-    private Bitmap getVideoFirstFrame(String videoPath) {
+    private Bitmap getVideoFirstFrame(String videoPath) throws IOException {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(videoPath);
         // Frame nearest to time 0; may be null, in which case no cover is written. setDataSource
@@ -588,6 +589,12 @@ public class SetCoverActivity extends NewsBaseActivity {
     }
 
     private void doSaveOrPublish(int publishType) {
+        if (cropThread != null) {
+            try {
+                cropThread.join();
+            } catch (InterruptedException ignored) {
+            }
+        }
         // 保存封面信息
         List<String> thumbnailList = new ArrayList<>();
         if (thumbnailStyle == 4) {

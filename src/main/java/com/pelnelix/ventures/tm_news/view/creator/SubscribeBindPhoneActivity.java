@@ -154,7 +154,7 @@ public class SubscribeBindPhoneActivity extends NewsBaseActivity {
      * 调用自身绑定手机号
      */
     private void bindSystemAccount(String mobile, String validateCode) {
-        hideLoadingDialog();
+        showLoadingDialog();
         TMUser tmUser = TMSharedPUtil.getTMUser(this);
         TMEncryptBean encryptBean = new TMEncryptBean();
 

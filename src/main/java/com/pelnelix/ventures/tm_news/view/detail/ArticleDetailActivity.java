@@ -891,8 +891,6 @@ public class ArticleDetailActivity extends BaseArticleDetailActivity implements 
         if (videoPlayer != null) {
             videoPlayer.release();
         }
-        // Releases every GSY player, including any started in recommendation rows.
-        GSYVideoManager.releaseAllVideos();
         EventBus.getDefault().unregister(this);
 
         // Detaches this activity from the shared web interface so page calls stop reaching it

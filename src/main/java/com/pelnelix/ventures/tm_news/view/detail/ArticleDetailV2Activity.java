@@ -163,6 +163,7 @@ public class ArticleDetailV2Activity extends BaseArticleDetailActivity implement
         // again so per-user fields such as is_like and is_praise match the new account. Players
         // are released first because showArticleDetail builds a fresh player.
         if (isLogin != checkLogin(false) && articleMode == 2) {
+            isLogin = !isLogin;
             GSYVideoManager.releaseAllVideos();
             getArticleDetail(articleSource);
         }
@@ -439,9 +440,10 @@ public class ArticleDetailV2Activity extends BaseArticleDetailActivity implement
             @Override
             protected void OnNext(Object s, int code, String msg, JsonObject data) {
                 Log.i(TAG, "checkIsStar: " + GsonUtil.gson.toJson(data));
-                // An empty object or JSON null means the article is not starred. starId then keeps
-                // its value and the icon is left unchanged.
+                // An empty object or JSON null means the article is not starred. starId is reset
+                // and the icon is left unchanged.
                 if (GsonUtil.gson.toJson(data).equals("{}") || data.isJsonNull()) {
+                    starId = -1;
                     return;
                 } else {
                     starId = data.get("star_id").getAsInt();
@@ -812,7 +814,7 @@ public class ArticleDetailV2Activity extends BaseArticleDetailActivity implement
                 // items.
                 if (isHot == null) {
                     if (data.get("total") != null)
-                        tvCommentNum.setText(data.get("total").getAsString());
+                        tvCommentNum.setText(NumberUtil.formatNumber(data.get("total").getAsInt()));
                 } else {
                     if (data.get("list") != null) {
                         List<CommentBean> list = GsonUtil.gson.fromJson(data.get("list"), new TypeToken<ArrayList<CommentBean>>() {

@@ -81,8 +81,7 @@ public class BaseArticleDetailActivity extends NewsBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         subscribeModel = SubscribeModelImpl.getInstance(this);
-        // Evaluated once at creation, so it does not change if the user logs in while this screen
-        // is open.
+        // Evaluated at creation; the screens update it when onResume sees the login change.
         isLogin = checkLogin(false);
     }
 

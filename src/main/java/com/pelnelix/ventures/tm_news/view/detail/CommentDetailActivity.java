@@ -174,7 +174,7 @@ public class CommentDetailActivity extends NewsBaseActivity implements Serializa
         });
         mIvStar.setOnClickListener(v -> {
             // 点赞
-            if (articleDetail != null && articleDetail.isIs_like()) {
+            if (articleDetail != null && starId != -1) {
                 newsModel.noLikeArticle(TMSharedPUtil.getTMToken(mContext), articleId, new RxNewsBaseCallBack<JsonObject>(mContext) {
                     @Override
                     protected void OnNext(Object object, int i, String s, JsonObject data) {

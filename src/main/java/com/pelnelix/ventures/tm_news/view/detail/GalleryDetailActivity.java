@@ -98,6 +98,7 @@ public class GalleryDetailActivity extends BaseArticleDetailActivity implements 
         // Re-fetches the detail when the login state changed while the user was away, so the like
         // and praise flags match the current user.
         if (this.isLogin != checkLogin(false)) {
+            isLogin = !isLogin;
             getArticleDetail();
         }
     }
@@ -208,9 +209,10 @@ public class GalleryDetailActivity extends BaseArticleDetailActivity implements 
                 @Override
                 protected void OnNext(Object obj, int statusCode, String errorCode, JsonObject serverTimeStamp) {
                     Log.i(TAG, "checkIsStar: " + GsonUtil.gson.toJson(serverTimeStamp));
-                    // An empty object means the article is not starred, so the icon and starId
-                    // keep their current values.
+                    // An empty object means the article is not starred, so starId is reset and the
+                    // icon keeps its current value.
                     if (GsonUtil.gson.toJson(serverTimeStamp).equals("{}") || serverTimeStamp.isJsonNull()) {
+                        starId = -1;
                         return;
                     }
                     // Stores the star id so a later tap on the like button deletes this entry
@@ -631,6 +633,7 @@ public class GalleryDetailActivity extends BaseArticleDetailActivity implements 
         }
 
 
+        mViewPager.clearOnPageChangeListeners();
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
@@ -674,9 +677,6 @@ public class GalleryDetailActivity extends BaseArticleDetailActivity implements 
                 }
             }
         });
-
-        // The base detail is applied again after the gallery and its listener are set up.
-        super.showArticleDetail();
     }
 
     private void addHistory() {

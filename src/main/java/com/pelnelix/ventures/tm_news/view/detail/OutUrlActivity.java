@@ -108,6 +108,9 @@ public class OutUrlActivity extends NewsBaseActivity implements View.OnClickList
                 shareURLInfo = (ShareURLInfo) bundle.getSerializable("shareInfo");
             }
             Bundle arguments = new Bundle();
+            if (1 == type && url.equals("com.pelnelix.ventures.tm_news.view.index.NewsMainFragment")) {
+                canHide=false;
+            }
 
             if (intent.hasExtra("param")) {
                 Gson gson = new Gson();
@@ -169,10 +172,6 @@ public class OutUrlActivity extends NewsBaseActivity implements View.OnClickList
                 if (url.equals("org.jer.app.ui.DiscloseHomeFragment") || url.equals("com.tianma.tm_new_time.MainFragmentBurst") || url.contains("YouzanMainFragment")) {
                     LinearLayout linearLayout = findViewById(R.id.header_ic);
                     linearLayout.setVisibility(View.GONE);
-                }
-
-                if (url.equals("com.pelnelix.ventures.tm_news.view.index.NewsMainFragment")) {
-                    canHide=false;
                 }
                 try {
                     fragment = Fragment.instantiate(this, url);

@@ -96,11 +96,12 @@ public class NewsMainFragment extends NewsBaseFragment {
                 JsonObject jsonObject = null;
                 try {
                     // A non-empty androidParam wins over param; param is then forwarded as
-                    // androidParam and marked fromFind.
+                    // androidParam and marked fromFind, beside the other arguments.
                     if (!TextUtils.isEmpty(androidParam)) {
                         jsonObject = GsonUtil.gson.fromJson(androidParam, JsonObject.class);
                     } else if (!TextUtils.isEmpty(urlParam)) {
                         jsonObject = GsonUtil.gson.fromJson(getArguments().getString("param"), JsonObject.class);
+                        bundle.putAll(arguments);
                         bundle.putString("androidParam", urlParam);
                         bundle.putBoolean("fromFind", true);
                     }
@@ -119,10 +120,11 @@ public class NewsMainFragment extends NewsBaseFragment {
             }
 
             Fragment fragment;
-            // Style "2" gets no arguments; any other style gets the rebuilt bundle, or the
-            // original arguments if nothing was rebuilt.
+            // Style "2" gets the original arguments; any other style gets the rebuilt bundle, or
+            // the original arguments if nothing was rebuilt.
             if ("2".equals(topLevelConfig.getApp_style())) {
                 fragment = new WZNewsMainFragment();
+                fragment.setArguments(arguments);
             } else {
                 fragment = new NewsMainFragmentStyle1();
                 if (bundle.isEmpty()) {

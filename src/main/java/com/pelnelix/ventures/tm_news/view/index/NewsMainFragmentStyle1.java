@@ -66,7 +66,6 @@ import com.pelnelix.ventures.tm_news.view.creator.PublishAtlasActivity;
 import com.pelnelix.ventures.tm_news.view.creator.PublishVideoActivity;
 import com.pelnelix.ventures.tm_news.view.index.channel.ChannelManageActivity;
 import com.pelnelix.ventures.tm_news.view.index.search.NewsSearchActivity;
-import com.pelnelix.ventures.tm_news.view.index.search.SearchResultActivity;
 import com.pelnelix.ventures.tm_news.view.newslist.NewsListV2Fragment;
 import com.pelnelix.ventures.tm_news.widget.IndexPagerTitleView;
 import com.pelnelix.ventures.tm_news.widget.MyViewPager;
@@ -188,7 +187,7 @@ public class NewsMainFragmentStyle1 extends NewsBaseFragment implements NewsMain
             // absent, is only logged, so the page works without it.
             Class cl = Class.forName("com.pelnelix.ventures.devkit.TmDevkit");
             Method method = cl.getMethod("init", Context.class);
-            method.invoke(method, mContext);
+            method.invoke(method, getActivity());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -521,15 +520,14 @@ public class NewsMainFragmentStyle1 extends NewsBaseFragment implements NewsMain
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 TypeBean.ListBean bean;
-                if (isHasRecommendColumn) {
+                if (isHasRecommendColumn && index == 0) {
                     bean = new TypeBean.ListBean();
                     bean.setOwn_style(1);
                     bean.setType_name("推荐");
                     bean.setType_id(-1);
                 } else {
-                    // Without a recommend tab, pageTitles and currentShowColumns line up
-                    // one-to-one, so index is a valid column position.
-                    bean = currentShowColumns.get(index);
+                    // With a recommend tab at index 0, the columns start at index 1.
+                    bean = currentShowColumns.get(isHasRecommendColumn ? index - 1 : index);
                 }
 
                 IndexPagerTitleView titleView = new IndexPagerTitleView(context, bean, tabType);
@@ -584,9 +582,7 @@ public class NewsMainFragmentStyle1 extends NewsBaseFragment implements NewsMain
                         head1LeftLl.addView(head1);
 
                         head1.setOnClickListener(v -> {
-                            // The left search icon opens SearchResultActivity, while the center
-                            // and right ones open NewsSearchActivity.
-                            Intent intent = new Intent(mContext, SearchResultActivity.class);
+                            Intent intent = new Intent(mContext, NewsSearchActivity.class);
                             mContext.startActivity(intent);
                         });
 

@@ -520,7 +520,7 @@ public class NewsListFragment extends NewsBaseFragment implements ArticleOperati
      * 加载更多数据
      */
     private void onLoadMoreData() {
-        List<ListV3Item> itemList = newsListAdapter.getData();
+        List<ListV3Item> itemList = articleList;
         ListV3Item listV3Item = itemList.get(itemList.size() - 1);
         int data_type = listV3Item.getData_type();
         // pageIndex is the next page to request, because addData increments it after each
@@ -570,8 +570,8 @@ public class NewsListFragment extends NewsBaseFragment implements ArticleOperati
         if (newsListAdapter != null) {
             for (int i = 0; i < newsListAdapter.getItemCount(); i++) {
                 if (newsListAdapter.getItemViewType(i) == 60){
-                    if (rvNewsList.getChildAt(i)!= null) {
-                        View auth_layout = rvNewsList.getChildAt(i).findViewById(R.id.rv_application);
+                    if (rvNewsList.getLayoutManager().findViewByPosition(i)!= null) {
+                        View auth_layout = rvNewsList.getLayoutManager().findViewByPosition(i).findViewById(R.id.rv_application);
                         if ( auth_layout == null){
                             return false;
                         }
@@ -642,6 +642,7 @@ public class NewsListFragment extends NewsBaseFragment implements ArticleOperati
         // Recommendation responses are always plain article lists, so the type is forced to
         // "article".
         articleType = "article";
+        if (!isInitAdapter) initRvAndAdapter();
         if (newsListAdapter != null) {
             newsListAdapter.setType(articleType);
         }

@@ -634,11 +634,11 @@ public class NewsListV2Fragment extends NewsBaseFragment implements ArticleOpera
             if (newsListV2Adapter != null) {
                 for (int i = 0; i < newsListV2Adapter.getItemCount(); i++) {
                     int viewType = newsListV2Adapter.getItemViewType(i);
-                    if ((60 == viewType || 500 == viewType) && rvNewsList.getChildAt(i) != null) {
+                    if ((60 == viewType || 500 == viewType) && rvNewsList.getLayoutManager().findViewByPosition(i) != null) {
                         if (60 == viewType)
-                            view = rvNewsList.getChildAt(i).findViewById(R.id.rv_application);
+                            view = rvNewsList.getLayoutManager().findViewByPosition(i).findViewById(R.id.rv_application);
                         if (500 == viewType)
-                            view = rvNewsList.getChildAt(i).findViewById(R.id.rv_subscribe);
+                            view = rvNewsList.getLayoutManager().findViewByPosition(i).findViewById(R.id.rv_subscribe);
 
 
                         if (view != null) {
@@ -694,6 +694,7 @@ public class NewsListV2Fragment extends NewsBaseFragment implements ArticleOpera
         stopRefresh();
         // Recommendation data is always shown in the plain "article" mode.
         articleType = "article";
+        if (!isInitAdapter) initRvAndAdapter();
         if(newsListV2Adapter!=null){
             newsListV2Adapter.setType(articleType);
         }

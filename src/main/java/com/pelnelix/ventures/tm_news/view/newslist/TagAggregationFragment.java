@@ -215,7 +215,7 @@ public class TagAggregationFragment extends NewsBaseFragment implements ArticleO
 
     /**
      * Merges one page into articleList, leaving out any article whose id appears in the stored
-     * "hide" string.
+     * "hide" list.
      */
     private void getArticleListCallback(List<ListV3Item> _list) {
         hideLoadingDialog();
@@ -226,7 +226,7 @@ public class TagAggregationFragment extends NewsBaseFragment implements ArticleO
         // not set, so load-more can try the same page again.
         if (_list!=null && _list.size()>0){
             for (int i = 0; i < _list.size(); i++) {
-                String string = SPUtil.getArticle(mContext, "hide");
+                List<String> string = SPUtil.getArticle(mContext, "hide");
                 if (!string.contains(_list.get(i).getArticle_id() + "")) {
                     lists.add(_list.get(i));
                 }

@@ -59,6 +59,7 @@ public class SubscribeStyle142Fragment extends SubscribeStyleBaseFragment implem
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         // The presenter is created before initView and the first request, because getSubscribeType
         // calls it.
         initPresenter();

@@ -225,7 +225,7 @@ public class SubscribeStyle143Fragment extends SubscribeStyleBaseFragment implem
             // This entry is inserted at index 0 after the size check, so an empty followed list
             // still falls through to the recommendation branch.
             moreBean.setSubscribe_id(-1);
-            followedSubscribeList.add(0, moreBean);
+            if (followedSubscribeList.get(0).getSubscribe_id() != -1) followedSubscribeList.add(0, moreBean);
             //添加关注列表第一个tab，显示关注订阅号的新闻列表
             NewsListV2Fragment newsListFragment = new NewsListV2Fragment();
             Bundle bundle = new Bundle();

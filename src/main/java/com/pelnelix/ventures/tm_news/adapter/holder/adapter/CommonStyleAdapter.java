@@ -610,10 +610,8 @@ public class CommonStyleAdapter extends BaseMultiItemQuickAdapter<ListV3Item.Art
                 // Click positions at or past the title count are ignored. Titles and images are
                 // filled in the same loop, so their indexes match the parsed list.
                 if (titles.size() <= position) return;
-                // For url_mode 1, the whole list item (mediaItem) is passed to the native article
-                // page, not the clicked banner entry.
                 if (list.get(position).getUrl_mode() == 1) {// 跳转文章
-                    ActivityUtil.getInstance().goNativeArticle(mContext, mediaItem);
+                    ActivityUtil.getInstance().goNativeArticleInternal(mContext, list.get(position).getArticle_id(), list.get(position).getArticle_mode(), articleSource, list.get(position).getIs_subscribe());
                 } else {
                     // Any other url_mode opens the implicit action "<package>.web.container" with
                     // type 2 and the entry's out_url. An activity inside this app must declare

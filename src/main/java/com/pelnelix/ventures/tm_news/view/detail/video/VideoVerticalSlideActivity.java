@@ -112,7 +112,7 @@ public class VideoVerticalSlideActivity extends BaseArticleDetailActivity implem
     private String currentTag ;
 
     //加载数据的页码
-    private int pageIndex;
+    private int pageIndex = 1;
 
     //是否是新的竖屏视频详情
     private boolean isVideoVerticalDy = false;
@@ -204,9 +204,8 @@ public class VideoVerticalSlideActivity extends BaseArticleDetailActivity implem
 
     @Override
     protected void checkArticleIsSubscribe() {
-        if (articleSource == 1 && videoItemList != null){
-            // The source switches from 1 to 2 when the current item is followed. A source of 2 is
-            // never switched back here.
+        if (videoItemList != null){
+            // The source follows the current item: 2 when it is followed, else 1.
             this.articleSource = videoItemList.get(currentOperationIndex).getIs_subscribe() == 1 ? 2 : 1;
         }
         super.checkArticleIsSubscribe();
@@ -215,6 +214,7 @@ public class VideoVerticalSlideActivity extends BaseArticleDetailActivity implem
     @Override
     protected void checkArticleIsSubscribeCallback(int type) {
         super.checkArticleIsSubscribeCallback(type);
+        articleSource = type;
         getArticleDetail();
         checkIsLike();
     }
@@ -766,10 +766,11 @@ public class VideoVerticalSlideActivity extends BaseArticleDetailActivity implem
                     @Override
                     protected void OnNext(Object tag, int code, String msg, JsonObject jsonObject) {
                         Log.i(TAG, "checkIsStar: " + GsonUtil.gson.toJson(jsonObject));
-                        // An empty object means the article is not starred and the icon is left as
-                        // it is. Otherwise the star id is kept and the collected icon is shown on
-                        // the current row.
+                        // An empty object means the article is not starred: starId is reset and the
+                        // icon is left as it is. Otherwise the star id is kept and the collected icon
+                        // is shown on the current row.
                         if (GsonUtil.gson.toJson(jsonObject).equals("{}") || jsonObject.isJsonNull()){
+                            starId = -1;
                             return;
                         }else {
                             starId = jsonObject.get("star_id").getAsInt();
@@ -810,7 +811,6 @@ public class VideoVerticalSlideActivity extends BaseArticleDetailActivity implem
                             if (code == 200) {
                                 subscribeListBean.setIs_like(true);
                                 articleDetail.setSubscribe_list(subscribeListBean);
-                                articleDetail.setLike_num(articleDetail.getLike_num() + 1);
                                 videoItemList.set(currentOperationIndex,articleDetail);
                                 // The operation animation is shown for one redraw and switched off
                                 // again 1000 ms later with a second redraw.
@@ -1096,8 +1096,8 @@ public class VideoVerticalSlideActivity extends BaseArticleDetailActivity implem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void UnLikeEvent(UnLikeEvent unLikeEvent){
         String token = TMSharedPUtil.getTMToken(mContext);
-        // The hide request is sent only when the event id matches the current article. The article
-        // is marked hidden locally, and the screen closes with RESULT_OK, in every case.
+        // Only an event for the current article is handled: the hide request is sent, the article
+        // is marked hidden locally, and the screen closes with RESULT_OK.
         if (articleId == unLikeEvent.getChannel_id()) {
             newsModel.hideArticle(token, articleId + "", unLikeEvent.getReason(), new RxNewsBaseCallBack<JsonObject>(mContext) {
 
@@ -1117,11 +1117,11 @@ public class VideoVerticalSlideActivity extends BaseArticleDetailActivity implem
                 }
 
             });
+            SPUtil.putArticle(mContext, articleId + "", "hide");
+            // The caller gets the original intent back with RESULT_OK.
+            setResult(RESULT_OK, getIntent());
+            finish();
         }
-        SPUtil.putArticle(mContext, articleId + "", "hide");
-        // The caller gets the original intent back with RESULT_OK.
-        setResult(RESULT_OK, getIntent());
-        finish();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -279,6 +279,11 @@ public class ChannelManageActivity extends NewsBaseActivity {
         }
     }
 
+    @Override
+    public void onBackPressed() {
+        callback();
+    }
+
     private void callback() {
         ChangeColumnEvent changeColumnEvent = new ChangeColumnEvent();
         changeColumnEvent.setTypeId(currentTypeId);
@@ -291,7 +296,7 @@ public class ChannelManageActivity extends NewsBaseActivity {
         finish();
     }
 
-    class RecyAdapter<T> extends RecyclerView.Adapter<RecyAdapter.MyChannelHolder> {
+    class RecyAdapter<T> extends RecyclerView.Adapter<RecyAdapter<T>.MyChannelHolder> {
         private Context context;
         private static final int CHANNEL_MODE_CHECK = 0;
         private static final int CHANNEL_MODE_EDIT = 1;
@@ -436,7 +441,7 @@ public class ChannelManageActivity extends NewsBaseActivity {
         }
     }
 
-    class MoreChannelAdapter<T> extends RecyclerView.Adapter<MoreChannelAdapter.MoreChannelHolder> {
+    class MoreChannelAdapter<T> extends RecyclerView.Adapter<MoreChannelAdapter<T>.MoreChannelHolder> {
         private final Context context;
         private static final int CHANNEL_MODE_CHECK = 0;
         private static final int CHANNEL_MODE_EDIT = 1;

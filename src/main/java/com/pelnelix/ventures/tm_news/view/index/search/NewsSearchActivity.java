@@ -282,6 +282,7 @@ public class NewsSearchActivity extends NewsBaseActivity {
             // Empty or whitespace-only text starts nothing; the results screen gets the trimmed
             // text.
             if(!TextUtils.isEmpty(etSearch.getText())&&!Objects.equals(etSearch.getText().toString().trim(),"")){
+                mCurrentKey = etSearch.getText().toString().trim();
                 Intent intent = new Intent(mContext, SearchResultActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("key", etSearch.getText().toString().trim());
@@ -382,7 +383,7 @@ public class NewsSearchActivity extends NewsBaseActivity {
      * declared inside this class shadows the activity field of the same name. Within the adapter,
      * mEditMode always means the adapter's copy, set through setEditMode.
      */
-    class Adapter<T> extends RecyclerView.Adapter<Adapter.Vh> {
+    class Adapter<T> extends RecyclerView.Adapter<Adapter<T>.Vh> {
         private final Context context;
         public List<T> stringList;
         private int mType = 0;

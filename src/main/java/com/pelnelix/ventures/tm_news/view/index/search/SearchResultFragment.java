@@ -195,8 +195,7 @@ public class SearchResultFragment extends TMFragment implements ArticleOperation
                         // An empty later page leaves the loaded items in place. Only page 1 shows
                         // the empty panel.
                         if (pageIndex == 1) {
-                            searchArticleBeans.clear();
-                            listAdapter.setData(searchArticleBeans);
+                            listAdapter.setData(new ArrayList<SearchArticleBean>());
                             noContentRL.setVisibility(View.VISIBLE);
                         }
                     }
@@ -336,8 +335,7 @@ public class SearchResultFragment extends TMFragment implements ArticleOperation
                         }
                     } else {
                         if (pageIndex == 1) {
-                            searchArticleBeans.clear();
-                            newsSearchListAVAdapter.setData(searchArticleBeans);
+                            newsSearchListAVAdapter.setData(new ArrayList<JsonObject>());
                             noContentRL.setVisibility(View.VISIBLE);
                         }
                     }
@@ -687,6 +685,8 @@ public class SearchResultFragment extends TMFragment implements ArticleOperation
         // Resetting to page 1 makes the response replace the current list instead of appending to
         // it.
         pageIndex = 1;
+        key = event.key;
+        getActivity().getIntent().putExtra("key", key);
         if (mFromType == FROM_TYPE_NEWS) {
             getArticleList(event.key);
         } else if (mFromType == FROM_TYPE_SUBSCRIPTIONS) {

@@ -385,6 +385,7 @@ public class NewsMatisseActivity extends NewsBaseActivity implements
 
     @Override
     public void onAlbumLoad(Cursor cursor) {
+        albums.clear();
         while (cursor.moveToNext()) {
             NewsAlbum mAlbums = NewsAlbum.valueOf(cursor);
             // The "all" album is pre-marked so the list highlights it on first load.

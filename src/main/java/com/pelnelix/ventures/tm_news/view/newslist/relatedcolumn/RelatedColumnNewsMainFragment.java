@@ -398,7 +398,7 @@ public class RelatedColumnNewsMainFragment extends TMFragment implements NewsMai
                 newsListFragment.setArguments(bundle);
                 fragments.add(newsListFragment);
             }
-            titles.add(currentList.get(i).getType_name());
+            if (fragments.size() > titles.size()) titles.add(currentList.get(i).getType_name());
             // Because of POSITION_NONE, each call rebuilds all pages added so far.
             adapter.notifyDataSetChanged();
         }
@@ -477,7 +477,7 @@ public class RelatedColumnNewsMainFragment extends TMFragment implements NewsMai
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.lv_no_show_iv) {
+        if (v.getId() == R.id.related_column_no_show_iv) {
             // A retry from the no-content view requests the channel list again with the stored
             // user token.
             mPresenter.getChannelList(TMSharedPUtil.getTMToken(Objects.requireNonNull(getActivity())));

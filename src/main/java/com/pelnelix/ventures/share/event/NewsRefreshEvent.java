@@ -1,0 +1,4 @@
+package com.pelnelix.ventures.share.event;
+
+public class NewsRefreshEvent {
+}

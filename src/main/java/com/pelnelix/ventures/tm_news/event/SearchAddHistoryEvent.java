@@ -1,0 +1,4 @@
+package com.pelnelix.ventures.tm_news.event;
+
+public class SearchAddHistoryEvent {
+}

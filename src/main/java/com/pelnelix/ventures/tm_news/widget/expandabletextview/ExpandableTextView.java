@@ -1,0 +1,29 @@
+package com.pelnelix.ventures.tm_news.widget.expandabletextview;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * 收起时最多显示三行，点击展开全文，再点收起
+ */
+public class ExpandableTextView extends AppCompatTextView {
+    private static final int COLLAPSED_LINES = 3;
+    private boolean expanded;
+
+    public ExpandableTextView(Context context) {
+        this(context, null);
+    }
+
+    public ExpandableTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setMaxLines(COLLAPSED_LINES);
+        setEllipsize(TextUtils.TruncateAt.END);
+        setOnClickListener(v -> {
+            expanded = !expanded;
+            setMaxLines(expanded ? Integer.MAX_VALUE : COLLAPSED_LINES);
+        });
+    }
+}

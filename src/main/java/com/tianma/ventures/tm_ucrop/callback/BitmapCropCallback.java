@@ -1,0 +1,12 @@
+package com.tianma.ventures.tm_ucrop.callback;
+
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+
+public interface BitmapCropCallback {
+
+    void onBitmapCropped(@NonNull Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight);
+
+    void onCropFailure(@NonNull Throwable t);
+}

@@ -1,0 +1,112 @@
+package com.pelnelix.ventures.tm_news.view.newslist;
+
+import static com.pelnelix.ventures.tm_news.view.newslist.ListsTesting.host;
+import static com.pelnelix.ventures.tm_news.view.newslist.ListsTesting.list;
+import static com.pelnelix.ventures.tm_news.view.newslist.ListsTesting.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.pelnelix.ventures.base.TMWebFragment;
+import com.pelnelix.ventures.config.TMServerConfig;
+import com.pelnelix.ventures.testing.TestServer;
+import com.pelnelix.ventures.tm_news.R;
+import com.pelnelix.ventures.tm_news.bean.news.TypeBean;
+import com.pelnelix.ventures.tm_news.util.FragmentUtil;
+import com.pelnelix.ventures.tm_news.util.GsonUtil;
+import com.pelnelix.ventures.tm_news.view.index.WebviewFragment;
+import com.pelnelix.ventures.tm_news.view.newslist.relatedcolumn.RelatedColumnNewsMainFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J12 a column's related sub-columns, J13 an external-link or native-module column. */
+@RunWith(RobolectricTestRunner.class)
+public class ColumnPagesTest {
+
+    @Before
+    public void startServer() throws Exception {
+        TestServer.start(RuntimeEnvironment.getApplication());
+    }
+
+    private static ViewPager openRelated(String typeList) throws InterruptedException {
+        Bundle args = new Bundle();
+        args.putString("typeList", typeList);
+        args.putString("type", "1");
+        RelatedColumnNewsMainFragment fragment = new RelatedColumnNewsMainFragment();
+        fragment.setArguments(args);
+        FragmentActivity screen = host(fragment);
+        return (ViewPager) screen.findViewById(R.id.related_column_view_pager);
+    }
+
+    @Test
+    public void relatedColumnsBecomeTabsAndTheFirstListsItsArticles() throws Exception {
+        // a native page whose class is not in the app gets neither a page nor a tab
+        ViewPager pages = openRelated("[{\"type_id\":2,\"type_name\":\"科技\",\"data_type\":1},"
+                + "{\"type_id\":9,\"type_name\":\"坏页面\",\"data_type\":2,\"small_style_one\":2,\"nativeInfo\":\"{\\\"android_info\\\":\\\"no.such.Page\\\"}\"},"
+                + "{\"type_id\":3,\"type_name\":\"财经\",\"data_type\":1}]");
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals("科技", pages.getAdapter().getPageTitle(0));
+        assertEquals("财经", pages.getAdapter().getPageTitle(1));
+
+        RecyclerView rows = list((FragmentActivity) pages.getContext(), R.id.rv_news_list);
+        TestServer.await(() -> text(rows, 0, R.id.news_title) != null);
+        assertEquals("人工智能助手走进课堂", text(rows, 0, R.id.news_title));
+    }
+
+    @Test
+    public void theEmptyViewsRetryAddsTheServersChannels() throws Exception {
+        ViewPager pages = openRelated("[{\"type_id\":2,\"type_name\":\"科技\",\"data_type\":1}]");
+        ((FragmentActivity) pages.getContext()).findViewById(R.id.related_column_no_show_iv).performClick();
+        TestServer.await(() -> pages.getAdapter().getCount() == 7);
+        assertEquals("要闻", pages.getAdapter().getPageTitle(1));
+    }
+
+    private static Fragment child(FragmentActivity screen, Class<?> type) throws InterruptedException {
+        Fragment[] found = {null};
+        TestServer.await(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f)) found[0] = f;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static FragmentActivity openColumn(String json) {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TypeBean.ListBean column = GsonUtil.gson.fromJson(json, TypeBean.ListBean.class);
+        Fragment page = FragmentUtil.createFragment(screen, column, "1");
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return screen;
+    }
+
+    @Test
+    public void anExternalLinkColumnShowsItsPageFromTheServer() throws Exception {
+        FragmentActivity screen = openColumn("{\"type_id\":9,\"type_name\":\"办事\",\"data_type\":2,\"nativeInfo\":\"\","
+                + "\"nonativeInfo\":\"{\\\"index_url\\\":\\\"/application/h5/service.html\\\"}\"}");
+        Fragment web = child(screen, TMWebFragment.class);
+        assertEquals(TMServerConfig.BASE_URL + "/application/h5/service.html", web.getArguments().getString("load_url"));
+    }
+
+    @Test
+    public void aNativeModuleColumnShowsThatPageWithTheColumnsParameters() throws Exception {
+        FragmentActivity screen = openColumn("{\"type_id\":9,\"type_name\":\"广播\",\"data_type\":2,\"nonativeInfo\":\"\","
+                + "\"nativeInfo\":\"{\\\"android_info\\\":\\\"" + WebviewFragment.class.getName() + "\\\"}\","
+                + "\"param\":\"{\\\"title\\\":\\\"电台\\\",\\\"id\\\":\\\"12\\\"}\"}");
+        Fragment page = child(screen, WebviewFragment.class);
+        assertEquals("电台", page.getArguments().getString("title"));
+        assertEquals("12", page.getArguments().getString("paramStr"));
+        assertTrue(page.getArguments().getBoolean("tm_show_back_button"));
+    }
+}

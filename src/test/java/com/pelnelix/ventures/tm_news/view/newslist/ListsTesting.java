@@ -1,0 +1,83 @@
+package com.pelnelix.ventures.tm_news.view.newslist;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.pelnelix.ventures.bean.TMUser;
+import com.pelnelix.ventures.bean.utils.TMSharedPUtil;
+import com.pelnelix.ventures.config.TMServerConfig;
+import com.pelnelix.ventures.testing.TestServer;
+import com.pelnelix.ventures.tm_news.bean.news.TypeBean;
+import com.pelnelix.ventures.tm_news.util.FragmentUtil;
+import com.pelnelix.ventures.tm_news.util.GsonUtil;
+
+import org.robolectric.Robolectric;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** Shared steps of the list tests: the server's columns, a host screen, rows on screen, a signed-in member. */
+final class ListsTesting {
+
+    private ListsTesting() {
+    }
+
+    /** The server's column as the home receives it (Types/getOneTypeList). */
+    static TypeBean.ListBean column(int typeId) throws Exception {
+        Request request = new Request.Builder().url(TMServerConfig.BASE_URL + "/tenma01zx_eqlil/Types/getOneTypeList").build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            TypeBean types = GsonUtil.gson.fromJson(JsonParser.parseString(response.body().string())
+                    .getAsJsonObject().get("data"), TypeBean.class);
+            for (TypeBean.ListBean column : types.getList()) {
+                if (column.getType_id() == typeId) return column;
+            }
+        }
+        throw new AssertionError("no column " + typeId);
+    }
+
+    /** A screen holding one fragment, resumed. */
+    static FragmentActivity host(Fragment fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return activity;
+    }
+
+    /** The page the home makes of a server column. */
+    static FragmentActivity openColumn(int typeId) throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment page = FragmentUtil.createFragment(activity, column(typeId), "1");
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return activity;
+    }
+
+    /** The text of a view in a laid-out row, or null while the row is not laid out. */
+    static String text(RecyclerView list, int position, int id) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        View view = row == null ? null : row.itemView.findViewById(id);
+        return view == null ? null : ((TextView) view).getText().toString();
+    }
+
+    static View view(RecyclerView list, int position, int id) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    static RecyclerView list(Activity activity, int id) throws InterruptedException {
+        TestServer.await(() -> activity.findViewById(id) != null);
+        return activity.findViewById(id);
+    }
+
+    /** Signs a member in on the stand-in server and stores user and token as the login screen does. */
+    static void signIn(Context context, String name) throws Exception {
+        TMUser user = new TMUser();
+        user.setToken(TestServer.login(name));
+        TMSharedPUtil.saveTMUser(context, user);
+    }
+}
