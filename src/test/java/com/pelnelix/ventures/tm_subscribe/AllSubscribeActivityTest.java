@@ -98,6 +98,8 @@ public class AllSubscribeActivityTest {
         NewsListV2Fragment page = (NewsListV2Fragment) feed.getItem(0);
         assertEquals("-99", page.getArguments().getString("subscribe_id"));
         assertEquals(2, page.getArguments().getInt("article_source"));
+        RecyclerView feedRows = page.requireView().findViewById(R.id.rv_news_list);
+        TestServer.await(() -> feedRows.getAdapter() != null && feedRows.getAdapter().getItemCount() == 2);
 
         // A reload the server refuses (token expired) keeps one "关注更多" entry.
         TMUser expired = TMSharedPUtil.getTMUser(host);

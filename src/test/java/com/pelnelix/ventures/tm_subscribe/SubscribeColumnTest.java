@@ -16,17 +16,20 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.pelnelix.ventures.BottomNavigationActivity;
 import com.pelnelix.ventures.testing.TestServer;
 import com.pelnelix.ventures.tm_news.R;
 import com.pelnelix.ventures.tm_news.view.newslist.NewsListV2Fragment;
 import com.pelnelix.ventures.tm_subscribe.event.RefreshFollowedSubscribeEvent;
 import com.pelnelix.ventures.tm_subscribe.view.AllSubscribeActivity;
+import com.pelnelix.ventures.tm_subscribe.view.fragment.SubscribeMainFragment;
 import com.pelnelix.ventures.tm_subscribe.view.fragment.SubscribeStyle142Fragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -61,9 +64,17 @@ public class SubscribeColumnTest {
         assertEquals(3, tabs.getCount());
     }
 
+    /** The seeded 订阅 channel (data_type 14, no small_style_one) from the launcher's channel tabs. */
     @Test
-    public void styleThreeSignedOutRecommendsAccountsAndLeadsToAllAccounts() throws Exception {
-        AppCompatActivity host = column(3, 1);
+    public void subscriptionChannelSignedOutRecommendsAccountsAndLeadsToAllAccounts() throws Exception {
+        BottomNavigationActivity host = Robolectric.buildActivity(BottomNavigationActivity.class).setup().get();
+        ViewPager channels = host.findViewById(R.id.vp_news_main_style1);
+        TestServer.await(() -> channels.getAdapter() != null && channels.getAdapter().getCount() > 1);
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) channels.getAdapter();
+        for (int i = 0; i < pages.getCount(); i++) {
+            if (pages.getItem(i) instanceof SubscribeMainFragment) channels.setCurrentItem(i);
+        }
+        TestServer.await(() -> host.findViewById(R.id.rv_recommend_subscribe) != null);
         RecyclerView recommended = host.findViewById(R.id.rv_recommend_subscribe);
         TestServer.await(() -> recommended.getAdapter().getItemCount() == 3 && text(recommended, 2, R.id.tv_subscribe_name) != null);
         assertEquals(Arrays.asList("城市发布", "晨报视野", "跑者日记"), texts(recommended, R.id.tv_subscribe_name));

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -58,12 +60,18 @@ public class SubscribeHomePageActivityTest {
 
         FragmentStatePagerAdapter tabs = (FragmentStatePagerAdapter) ((ViewPager) home.findViewById(R.id.vp_subscribe_home_page)).getAdapter();
         assertEquals(5, tabs.getCount());
+        // 全部 / 文章 / 图集 / 视频: the account has one article, one video and one long video, no gallery.
         String[] modes = {"1,2,3,4,5,6", "1", "3", "2"};
+        int[] articles = {3, 1, 0, 1};
         for (int i = 0; i < modes.length; i++) {
             NewsListV2Fragment list = (NewsListV2Fragment) tabs.getItem(i);
             assertEquals(modes[i], list.getArguments().getString("article_modes"));
             assertEquals("2", list.getArguments().getString("subscribe_id"));
             assertEquals(3, list.getArguments().getInt("article_source"));
+            RecyclerView rows = list.requireView().findViewById(R.id.rv_news_list);
+            int count = articles[i];
+            TestServer.await(() -> count > 0 ? rows.getAdapter() != null && rows.getAdapter().getItemCount() == count
+                    : list.requireView().findViewById(R.id.lv_no_content).getVisibility() == View.VISIBLE);
         }
         Fragment intro = tabs.getItem(4);
         assertEquals(SubscribeIntroductionFragment.class, intro.getClass());

@@ -38,27 +38,6 @@ public class ExtendBean {
         }
     }
 
-    public static class AndroidInfoBean {
-        @SerializedName("native")
-        private boolean nativeX;
-        private String src;
-        private String paramStr;
-        private String wwwFolder;
-
-        public void setNativeX(boolean nativeX) {
-            this.nativeX = nativeX;
-        }
-
-        public void setSrc(String src) {
-            this.src = src;
-        }
-
-        public void setParamStr(String paramStr) {
-            this.paramStr = paramStr;
-        }
-
-        public void setWwwFolder(String wwwFolder) {
-            this.wwwFolder = wwwFolder;
-        }
+    public static class AndroidInfoBean extends IosInfoBean {
     }
 }
