@@ -8,10 +8,16 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.pelnelix.ventures.bean.TMUser;
+import com.pelnelix.ventures.bean.utils.TMSharedPUtil;
 import com.pelnelix.ventures.config.TMServerConfig;
 import com.pelnelix.ventures.standin.server.StandinServer;
+import com.pelnelix.ventures.tm_news.util.GsonUtil;
 import com.pelnelix.ventures.widget.toast.TMToast;
 
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -49,15 +55,38 @@ public final class TestServer {
         assertTrue("no reply from the stand-in server", condition.getAsBoolean());
     }
 
-    /** Signs a member in by name, as the stand-in login screen does, and returns the token. */
-    public static String login(String name) throws Exception {
+    /** Signs the named member in through the server and stores the user as the stand-in login screen does. */
+    public static TMUser signIn(String name) throws IOException {
         JsonObject body = new JsonObject();
         body.addProperty("name", name);
-        Request request = new Request.Builder().url(server.getBaseUrl() + "/api/standin/login")
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject()
-                    .getAsJsonObject("data").get("token").getAsString();
+        return saveUser(call("/api/standin/login", body, null).getAsJsonObject("data"));
+    }
+
+    /** Stores the member a reply names ({member_info, token}) as the stand-in login screen does. */
+    public static TMUser saveUser(JsonObject data) {
+        TMUser user = GsonUtil.gson.fromJson(data.get("member_info"), TMUser.class);
+        user.setToken(data.get("token").getAsString());
+        TMSharedPUtil.saveTMUser(RuntimeEnvironment.getApplication(), user);
+        return user;
+    }
+
+    /** One plain (unencrypted) request to the server as another client would send it (a GET without body); its reply. */
+    public static JsonObject call(String path, JsonObject body, String token) throws IOException {
+        RequestBody json = body == null ? null : RequestBody.create(MediaType.parse("application/json"), body.toString());
+        try (Response response = send(TMServerConfig.BASE_URL + path, json, token)) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
         }
+    }
+
+    /** The server's raw answer to a GET (no body) or POST of url; the caller closes it. */
+    public static Response send(String url, RequestBody body, String token) throws IOException {
+        Request.Builder request = new Request.Builder().url(url);
+        if (body != null) {
+            request.post(body);
+        }
+        if (token != null) {
+            request.header("token", token);
+        }
+        return new OkHttpClient().newCall(request.build()).execute();
     }
 }

@@ -111,7 +111,7 @@ public class NewsModelImplTest {
         NewsModelImpl.getInstance(context).hideArticle(null, "102", "不感兴趣", into(anonymous));
         assertEquals(501, await(anonymous).code);
 
-        String token = TestServer.login("tester");
+        String token = TestServer.signIn("tester").getToken();
         AtomicReference<Reply> member = new AtomicReference<>();
         NewsModelImpl.getInstance(context).hideArticle(token, "102", "不感兴趣", into(member));
         assertEquals(200, await(member).code);

@@ -68,7 +68,7 @@ public class ArticleManageActivityTest {
         }
         body.add("thumbnail", new JsonArray());
         body.addProperty("thumbnail_style", 1);
-        CreatorTesting.call(API + "creator/addArticle", TMSharedPUtil.getTMToken(CreatorTesting.context()), body);
+        TestServer.call(API + "creator/addArticle", body, TMSharedPUtil.getTMToken(CreatorTesting.context()));
     }
 
     private ArticleManageActivity open(PublishBean publishBean) {

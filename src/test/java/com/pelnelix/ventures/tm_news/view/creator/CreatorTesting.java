@@ -20,12 +20,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelnelix.ventures.bean.TMUser;
 import com.pelnelix.ventures.bean.utils.TMSharedPUtil;
-import com.pelnelix.ventures.config.TMServerConfig;
 import com.pelnelix.ventures.testing.TestServer;
 import com.pelnelix.ventures.tm_news.R;
 import com.pelnelix.ventures.tm_news.view.common.NewsCropActivity;
@@ -40,12 +37,6 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.OutputStream;
 import java.util.UUID;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
  * Shared steps of the creator tests: members and creator accounts on the in-process server, media in
@@ -71,36 +62,16 @@ public final class CreatorTesting {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    public static JsonObject call(String path, String token, JsonObject body) throws Exception {
-        Request.Builder request = new Request.Builder().url(TMServerConfig.BASE_URL + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString()));
-        if (token != null) {
-            request.header("token", token);
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
-    }
-
     /** Signs a new member in as the stand-in login screen does and returns it. */
     public static TMUser signIn(String prefix) throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("name", prefix + UUID.randomUUID().toString().substring(0, 8));
-        return keep(call("/api/standin/login", null, body).getAsJsonObject("data"));
-    }
-
-    private static TMUser keep(JsonObject data) {
-        TMUser user = new Gson().fromJson(data.get("member_info"), TMUser.class);
-        user.setToken(data.get("token").getAsString());
-        TMSharedPUtil.saveTMUser(context(), user);
-        return user;
+        return TestServer.signIn(prefix + UUID.randomUUID().toString().substring(0, 8));
     }
 
     /** The code the server texts to the mobile (it tells it in its reply). */
     public static String validateCode(String mobile) throws Exception {
         JsonObject body = new JsonObject();
         body.addProperty("mobile", mobile);
-        String msg = call("/member/Member/getValidateCode", null, body).get("msg").getAsString();
+        String msg = TestServer.call("/member/Member/getValidateCode", body, null).get("msg").getAsString();
         return msg.substring(msg.indexOf('：') + 1);
     }
 
@@ -109,7 +80,7 @@ public final class CreatorTesting {
         JsonObject body = new JsonObject();
         body.addProperty("mobile", mobile);
         body.addProperty("code", validateCode(mobile));
-        keep(call("/member/Member/bindMobile", TMSharedPUtil.getTMToken(context()), body).getAsJsonObject("data"));
+        TestServer.saveUser(TestServer.call("/member/Member/bindMobile", body, TMSharedPUtil.getTMToken(context())).getAsJsonObject("data"));
     }
 
     /** A signed-in member who has registered a creator account; returns its subscribe_id. */
@@ -122,7 +93,7 @@ public final class CreatorTesting {
         body.addProperty("intro_one", "一句话");
         body.addProperty("intro_two", "简介");
         body.addProperty("type_id", 3);
-        return call(API + "creator/register", user.getToken(), body).getAsJsonObject("data").get("subscribe_id").getAsInt();
+        return TestServer.call(API + "creator/register", body, user.getToken()).getAsJsonObject("data").get("subscribe_id").getAsInt();
     }
 
     /** The member's posts on the server, as the manage list reads them. */
@@ -130,7 +101,7 @@ public final class CreatorTesting {
         JsonObject body = new JsonObject();
         body.addProperty("subscribe_id", subscribeId);
         body.addProperty("article_mode", mode);
-        return call(API + "creator/articleList", TMSharedPUtil.getTMToken(context()), body).getAsJsonObject("data");
+        return TestServer.call(API + "creator/articleList", body, TMSharedPUtil.getTMToken(context())).getAsJsonObject("data");
     }
 
     /** A w x h PNG added to MediaStore's images (newest first in the picker); returns its file path. */

@@ -63,7 +63,7 @@ public class InputCreatorInfoActivityTest {
     }
 
     private JsonArray accounts() throws Exception {
-        return CreatorTesting.call(API + "creator/mySubscribe", member.getToken(), new JsonObject()).getAsJsonArray("data");
+        return TestServer.call(API + "creator/mySubscribe", new JsonObject(), member.getToken()).getAsJsonArray("data");
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.pelnelix.ventures.tm_news.view.detail;
 
+import static com.pelnelix.ventures.testing.TestServer.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -11,14 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelnelix.ventures.bean.TMUser;
-import com.pelnelix.ventures.bean.utils.TMSharedPUtil;
-import com.pelnelix.ventures.config.TMServerConfig;
 import com.pelnelix.ventures.testing.TestServer;
 import com.pelnelix.ventures.tm_news.R;
 import com.pelnelix.ventures.tm_news.model.NewsModelImpl;
-import com.pelnelix.ventures.tm_news.util.GsonUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,12 +28,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /** Starts the stand-in server, opens detail screens and closes them (and their dialogs) after each test. */
 public abstract class DetailTestBase {
@@ -86,31 +76,13 @@ public abstract class DetailTestBase {
 
     /** Signs a new member in on the server and stores the user as the login screen does. */
     protected TMUser signIn() throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("name", "detail-" + (++members) + "-" + System.nanoTime());
-        JsonObject data = call("/api/standin/login", body, null).getAsJsonObject("data");
-        TMUser user = GsonUtil.gson.fromJson(data.get("member_info"), TMUser.class);
-        user.setToken(data.get("token").getAsString());
-        TMSharedPUtil.saveTMUser(context, user);
-        return user;
-    }
-
-    /** One plain (unencrypted) request to the stand-in server, as another client would send it. */
-    protected static JsonObject call(String path, JsonObject body, String token) throws Exception {
-        Request.Builder request = new Request.Builder().url(TMServerConfig.BASE_URL + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString()));
-        if (token != null) {
-            request.header("token", token);
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
+        return TestServer.signIn("detail-" + (++members) + "-" + System.nanoTime());
     }
 
     protected static JsonObject detail(int articleId, String token) throws Exception {
         JsonObject body = new JsonObject();
         body.addProperty("article_id", articleId);
-        return call("/tenma01zx_eqlil/Article/getArticleOne", body, token).getAsJsonObject("data");
+        return TestServer.call("/tenma01zx_eqlil/Article/getArticleOne", body, token).getAsJsonObject("data");
     }
 
     /** Waits (running the main looper) until the server-side condition holds. */

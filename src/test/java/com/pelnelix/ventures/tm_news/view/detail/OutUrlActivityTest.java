@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnelix.ventures.config.TMServerConfig;
 import com.pelnelix.ventures.testing.TestServer;
@@ -26,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,11 +47,14 @@ public class OutUrlActivityTest {
     public void typeOneShowsTheNewsHomeForTheGivenColumnsUnderTheContainersHeader() throws Exception {
         TestServer.start(context);
         OutUrlActivity activity = Robolectric.buildActivity(OutUrlActivity.class, webContainer(1,
-                NewsMainFragment.class.getName(), "新闻", "{\"tmHideNavgation\":1,\"typeIds\":\"1,2\"}")).setup().get();
+                NewsMainFragment.class.getName(), "新闻", "{\"tmHideNavgation\":1,\"typeIds\":\"1\"}")).setup().get();
 
         Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.user_center_ll);
         assertTrue(home instanceof NewsMainFragment);
         TestServer.await(() -> home.getChildFragmentManager().findFragmentById(R.id.fl_news_entry) != null);
+        // the column's list has loaded, so no reply of this test reaches the next one
+        TestServer.await(() -> activity.findViewById(R.id.rv_news_list) != null
+                && ((RecyclerView) activity.findViewById(R.id.rv_news_list)).getChildCount() > 0);
         assertEquals("新闻", ((TextView) activity.findViewById(R.id.title_tv)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.header_ic).getVisibility());
     }
@@ -67,7 +69,7 @@ public class OutUrlActivityTest {
         WebView page = (WebView) activity.getSupportFragmentManager().findFragmentById(R.id.user_center_ll).getView();
         ShadowWebView shadow = shadowOf(page);
         assertEquals(TMServerConfig.BASE_URL + path, shadow.getLastLoadedUrl());
-        try (Response answer = new OkHttpClient().newCall(new Request.Builder().url(shadow.getLastLoadedUrl()).build()).execute()) {
+        try (Response answer = TestServer.send(shadow.getLastLoadedUrl(), null, null)) {
             assertEquals(200, answer.code());
         }
 

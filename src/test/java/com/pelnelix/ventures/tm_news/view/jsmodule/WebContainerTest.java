@@ -41,8 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,7 +109,7 @@ public class WebContainerTest {
 
         assertTrue(url, url.startsWith(TMServerConfig.BASE_URL
                 + "/application/tenma01zx_eqlil/view/h5/index.html#/pages/special/index?id=601&timestamp="));
-        try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+        try (Response page = TestServer.send(url, null, null)) {
             assertEquals(200, page.code());
             assertTrue(page.body().string().contains("subject_content"));
         }

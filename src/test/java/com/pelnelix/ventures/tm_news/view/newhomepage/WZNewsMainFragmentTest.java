@@ -31,8 +31,6 @@ import java.time.Duration;
 import java.util.Random;
 
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
@@ -144,9 +142,8 @@ public class WZNewsMainFragmentTest {
         byte[] video = new byte[4096];
         new Random(7).nextBytes(video);
         String url;
-        Request upload = new Request.Builder().url(server.getBaseUrl() + "/api/standin/upload?name=logo.mp4")
-                .post(RequestBody.create(MediaType.parse("video/mp4"), video)).build();
-        try (Response response = new OkHttpClient().newCall(upload).execute()) {
+        try (Response response = TestServer.send(server.getBaseUrl() + "/api/standin/upload?name=logo.mp4",
+                RequestBody.create(MediaType.parse("video/mp4"), video), null)) {
             url = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data").get("url").getAsString();
         }
         server.setConfig("top_logo", url);

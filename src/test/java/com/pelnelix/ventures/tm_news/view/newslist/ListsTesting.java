@@ -1,7 +1,6 @@
 package com.pelnelix.ventures.tm_news.view.newslist;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,20 +8,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonParser;
-import com.pelnelix.ventures.bean.TMUser;
-import com.pelnelix.ventures.bean.utils.TMSharedPUtil;
-import com.pelnelix.ventures.config.TMServerConfig;
 import com.pelnelix.ventures.testing.TestServer;
 import com.pelnelix.ventures.tm_news.bean.news.TypeBean;
 import com.pelnelix.ventures.tm_news.util.FragmentUtil;
 import com.pelnelix.ventures.tm_news.util.GsonUtil;
 
 import org.robolectric.Robolectric;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** Shared steps of the list tests: the server's columns, a host screen, rows on screen, a signed-in member. */
 final class ListsTesting {
@@ -32,13 +23,9 @@ final class ListsTesting {
 
     /** The server's column as the home receives it (Types/getOneTypeList). */
     static TypeBean.ListBean column(int typeId) throws Exception {
-        Request request = new Request.Builder().url(TMServerConfig.BASE_URL + "/tenma01zx_eqlil/Types/getOneTypeList").build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            TypeBean types = GsonUtil.gson.fromJson(JsonParser.parseString(response.body().string())
-                    .getAsJsonObject().get("data"), TypeBean.class);
-            for (TypeBean.ListBean column : types.getList()) {
-                if (column.getType_id() == typeId) return column;
-            }
+        TypeBean types = GsonUtil.gson.fromJson(TestServer.call("/tenma01zx_eqlil/Types/getOneTypeList", null, null).get("data"), TypeBean.class);
+        for (TypeBean.ListBean column : types.getList()) {
+            if (column.getType_id() == typeId) return column;
         }
         throw new AssertionError("no column " + typeId);
     }
@@ -72,12 +59,5 @@ final class ListsTesting {
     static RecyclerView list(Activity activity, int id) throws InterruptedException {
         TestServer.await(() -> activity.findViewById(id) != null);
         return activity.findViewById(id);
-    }
-
-    /** Signs a member in on the stand-in server and stores user and token as the login screen does. */
-    static void signIn(Context context, String name) throws Exception {
-        TMUser user = new TMUser();
-        user.setToken(TestServer.login(name));
-        TMSharedPUtil.saveTMUser(context, user);
     }
 }

@@ -120,7 +120,7 @@ public class NewsListV2FragmentTest {
     @Test
     public void notInterestedHidesTheRowAndTheServerLeavesItOut() throws Exception {
         FragmentActivity screen = openColumn(2);
-        ListsTesting.signIn(screen, "lists-not-interested");
+        TestServer.signIn("lists-not-interested");
         RecyclerView rows = list(screen, R.id.rv_news_list);
         TestServer.await(() -> text(rows, 1, R.id.news_title) != null);
         assertEquals("人工智能助手走进课堂", text(rows, 1, R.id.news_title));
