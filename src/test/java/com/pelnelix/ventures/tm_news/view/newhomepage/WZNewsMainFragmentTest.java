@@ -79,10 +79,12 @@ public class WZNewsMainFragmentTest {
         home.findViewById(R.id.ll_more_recommend).performClick();
         RecyclerView hot = home.findViewById(R.id.rvhbb);
         TestServer.await(() -> hot.getAdapter().getItemCount() > 0);
-        // the list slides in over the banners 500 ms after its answer
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        TestServer.await(() -> home.findViewById(R.id.rl_hbb_list).getVisibility() == View.VISIBLE
-                && hot.findViewHolderForAdapterPosition(0) != null);
+        // the list slides in over the banners 500 ms after its answer, which may come later
+        TestServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return home.findViewById(R.id.rl_hbb_list).getVisibility() == View.VISIBLE
+                    && hot.findViewHolderForAdapterPosition(0) != null;
+        });
         return hot;
     }
 
