@@ -4,10 +4,9 @@ import android.app.Application;
 
 import com.pelnelix.ventures.config.TMServerConfig;
 import com.pelnelix.ventures.widget.toast.TMToast;
-import com.tencent.mmkv.MMKV;
 
 /**
- * 应用入口：服务器地址、全局提示与 MMKV 在任何界面打开之前就绪
+ * 应用入口：服务器地址、全局提示在任何界面打开之前就绪
  */
 public class TMApplication extends Application {
 
@@ -16,6 +15,5 @@ public class TMApplication extends Application {
         super.onCreate();
         TMServerConfig.init(this);
         TMToast.init(this);
-        MMKV.initialize(this);
     }
 }
