@@ -68,6 +68,8 @@ public class SubscribeColumnTest {
     @Test
     public void subscriptionChannelSignedOutRecommendsAccountsAndLeadsToAllAccounts() throws Exception {
         BottomNavigationActivity host = Robolectric.buildActivity(BottomNavigationActivity.class).setup().get();
+        // the home's style comes with the server's config
+        TestServer.await(() -> host.findViewById(R.id.vp_news_main_style1) != null);
         ViewPager channels = host.findViewById(R.id.vp_news_main_style1);
         TestServer.await(() -> channels.getAdapter() != null && channels.getAdapter().getCount() > 1);
         FragmentPagerAdapter pages = (FragmentPagerAdapter) channels.getAdapter();
