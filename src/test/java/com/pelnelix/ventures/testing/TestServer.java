@@ -17,7 +17,11 @@ import com.pelnelix.ventures.widget.toast.TMToast;
 
 import org.robolectric.RuntimeEnvironment;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -32,6 +36,9 @@ import okhttp3.Response;
 public final class TestServer {
 
     private static StandinServer server;
+    /** Rx tasks (the app's requests run as such on the io threads) now running, and when one was last scheduled. */
+    private static final AtomicInteger running = new AtomicInteger();
+    private static final AtomicLong lastScheduled = new AtomicLong();
 
     private TestServer() {
     }
@@ -41,18 +48,38 @@ public final class TestServer {
             server = new StandinServer(0);
             server.start();
             TMServerConfig.BASE_URL = server.getBaseUrl();
+            RxJavaPlugins.setScheduleHandler(task -> {
+                lastScheduled.set(System.nanoTime());
+                return () -> {
+                    running.incrementAndGet();
+                    try {
+                        task.run();
+                    } finally {
+                        running.decrementAndGet();
+                    }
+                };
+            });
         }
         TMToast.init(context);
         return server;
     }
 
-    /** Runs the main looper until the condition holds (replies are delivered on the main thread). */
+    /**
+     * Runs the main looper until the condition holds (replies are delivered on the main thread),
+     * then until the requests still out have been answered, so that no late reply changes the
+     * screen under the test or reaches the next one.
+     */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
         assertTrue("no reply from the stand-in server", condition.getAsBoolean());
+        for (int i = 0, quiet = 0; i < 500 && quiet < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            quiet = running.get() == 0 && System.nanoTime() - lastScheduled.get() > 30_000_000L ? quiet + 1 : 0;
+        }
     }
 
     /** Signs the named member in through the server and stores the user as the stand-in login screen does. */

@@ -64,7 +64,9 @@ public class WZNewsMainFragmentTest {
     private void openBannerHome() throws Exception {
         home = Robolectric.buildActivity(BottomNavigationActivity.class).setup().get();
         TestServer.await(() -> home.findViewById(R.id.news_wenzhou_recycleview) != null
-                && ((RecyclerView) home.findViewById(R.id.news_wenzhou_recycleview)).getAdapter().getItemCount() == 4);
+                && ((RecyclerView) home.findViewById(R.id.news_wenzhou_recycleview)).getAdapter().getItemCount() == 4
+                // the hot list's adapter comes with the fragment's own config reply
+                && ((RecyclerView) home.findViewById(R.id.rvhbb)).getAdapter() != null);
     }
 
     /** The text of a view in a laid-out row, or null while the row is not laid out. */

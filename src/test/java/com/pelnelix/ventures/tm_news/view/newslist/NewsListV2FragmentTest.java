@@ -20,6 +20,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.pelnelix.ventures.bean.TMUser;
 import com.pelnelix.ventures.testing.TestServer;
 import com.pelnelix.ventures.tm_news.R;
 import com.pelnelix.ventures.tm_news.util.SPUtil;
@@ -120,7 +122,7 @@ public class NewsListV2FragmentTest {
     @Test
     public void notInterestedHidesTheRowAndTheServerLeavesItOut() throws Exception {
         FragmentActivity screen = openColumn(2);
-        TestServer.signIn("lists-not-interested");
+        TMUser user = TestServer.signIn("lists-not-interested");
         RecyclerView rows = list(screen, R.id.rv_news_list);
         TestServer.await(() -> text(rows, 1, R.id.news_title) != null);
         assertEquals("人工智能助手走进课堂", text(rows, 1, R.id.news_title));
@@ -132,11 +134,11 @@ public class NewsListV2FragmentTest {
 
         TestServer.await(() -> rows.getAdapter().getItemCount() == 3);
         assertTrue(SPUtil.getArticle(screen, "hide").contains("201"));
-        // the server leaves it out too, also without the screen's own record
-        screen.getSharedPreferences("ARTICLE", 0).edit().clear().commit();
-        ((SmartRefreshLayout) rows.getParent().getParent()).autoRefresh();
-        TestServer.await(() -> rows.getAdapter().getItemCount() == 3 && text(rows, 1, R.id.news_title) != null);
-        assertEquals("新能源汽车充电桩进小区", text(rows, 1, R.id.news_title));
+        // the server leaves it out of the member's lists too
+        JsonObject body = new JsonObject();
+        body.addProperty("type_id", 2);
+        String page = TestServer.call("/tenma01zx_eqlil/Article/getArticleList", body, user.getToken()).toString();
+        assertTrue(page, page.contains("新能源汽车充电桩进小区") && !page.contains("\"article_id\":201,"));
     }
 
     @Test
