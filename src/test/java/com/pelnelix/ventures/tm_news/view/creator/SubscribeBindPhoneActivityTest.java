@@ -54,6 +54,8 @@ public class SubscribeBindPhoneActivityTest {
         SubscribeBindPhoneActivity activity = Robolectric.buildActivity(SubscribeBindPhoneActivity.class, intent).setup().get();
         ((EditText) activity.findViewById(R.id.etMobile)).setText("13700001111");
         activity.findViewById(R.id.btnGetValidateCode).performClick();
+        // the countdown starts with the server's answer; the code asked for below replaces the one sent
+        TestServer.await(() -> !activity.findViewById(R.id.btnGetValidateCode).isEnabled());
         ((EditText) activity.findViewById(R.id.etValidateCode)).setText(CreatorTesting.validateCode("13700001111"));
 
         activity.findViewById(R.id.btnApply).performClick();
