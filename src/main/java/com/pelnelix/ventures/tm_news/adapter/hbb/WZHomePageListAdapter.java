@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -210,7 +211,7 @@ public class WZHomePageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // against the size set in the constructor.
                 float width = llImage1.getLayoutParams().width;
                 float height = llImage1.getLayoutParams().height;
-                // The listener sets the bitmap itself, so submit() is used without a view target.
+                // The listener sets the bitmap itself, on the main thread, so submit() is used without a view target.
                 // Returning false from both callbacks leaves Glide's own handling unchanged. On
                 // failure, nothing is set on the view.
                 Glide.with(mContext)
@@ -224,6 +225,11 @@ public class WZHomePageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                             @Override
                             public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                                // submit() reports on Glide's thread; views are only touched on the main thread
+                                if (Looper.myLooper() != Looper.getMainLooper()) {
+                                    news_image1.post(() -> onResourceReady(resource, model, target, dataSource, isFirstResource));
+                                    return false;
+                                }
                                 float viewWidth = width;
                                 float viewHeight = height;
 
@@ -347,6 +353,11 @@ public class WZHomePageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                             @Override
                             public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                                // submit() reports on Glide's thread; views are only touched on the main thread
+                                if (Looper.myLooper() != Looper.getMainLooper()) {
+                                    news_image1.post(() -> onResourceReady(resource, model, target, dataSource, isFirstResource));
+                                    return false;
+                                }
                                 //一般自适应宽度，以适应多个屏幕
                                 rlNewsImage.setBackgroundColor(mContext.getResources().getColor(android.R.color.black));
                                 int imageW = resource.getWidth();
