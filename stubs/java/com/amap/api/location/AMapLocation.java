@@ -9,20 +9,12 @@ public class AMapLocation extends Location {
     private String mAddress;
     private String mCityCode;
 
-    public AMapLocation(String provider) {
-        super(provider);
-    }
-
     public AMapLocation(Location location) {
         super(location);
     }
 
     public String getAdCode() {
         return mAdCode;
-    }
-
-    public void setAdCode(String adCode) {
-        mAdCode = adCode;
     }
 
     public String getAddress() {
@@ -35,9 +27,5 @@ public class AMapLocation extends Location {
 
     public String getCityCode() {
         return mCityCode;
-    }
-
-    public void setCityCode(String cityCode) {
-        mCityCode = cityCode;
     }
 }

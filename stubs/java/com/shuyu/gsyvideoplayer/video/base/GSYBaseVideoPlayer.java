@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -149,11 +148,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
 
     public void setGSYVideoProgressListener(GSYVideoProgressListener listener) {
         mGSYVideoProgressListener = listener;
-    }
-
-    public void setThumbImageView(View view) {
-        mThumbImageViewLayout.removeAllViews();
-        mThumbImageViewLayout.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public ImageView getBackButton() {

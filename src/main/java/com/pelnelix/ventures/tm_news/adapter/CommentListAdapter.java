@@ -234,7 +234,6 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
                     news_comment_thumb_iv.setImageResource(R.drawable.news_iocn_like);
                     likeComment(news_comment_thumb_iv, itemBean.getComment_id());
                 }
-                itemBean.setIs_like(!itemBean.isIs_like());
             });
 
             news_comment_handle_option.setOnClickListener(view -> {

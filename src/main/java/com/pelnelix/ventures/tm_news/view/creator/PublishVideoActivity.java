@@ -277,7 +277,7 @@ public class PublishVideoActivity extends NewsBaseActivity {
             showToast("请输入标题");
             return;
         }
-        if (TextUtils.isEmpty(videoList.get(0).getLocal_path())) {
+        if (videoList.isEmpty()) {
             showToast("请选择需要发布的视频");
             return;
         }

@@ -128,10 +128,10 @@ public class Function implements TMLoginManager.OnLoginListener {
                                     String title = (String) jsonObject2.get("title");
                                     String content = (String) jsonObject2.get("content");
                                     String mUrl = (String) jsonObject2.get("url");
-                                    String mThumb = jsonObject2.optString("thumbnail");
+                                    String mThumb = (String) jsonObject2.get("thumbna");
                                     int type = 0;
                                     if (jsonObject2.has("type")) {
-                                        type = jsonObject2.optInt("type");
+                                        type = (int) jsonObject2.get("type");
                                     }
                                     goToShare(mWebView, title, content, mUrl, mThumb, type);
                                     break;
@@ -276,7 +276,7 @@ public class Function implements TMLoginManager.OnLoginListener {
         try {
             int type = 0;
             if (jsonObject.has("type")) {
-                type = jsonObject.optInt("type");
+                type = (int) jsonObject.get("type");
             }
             int max = 0;
             if (jsonObject.has("maxCount")) {

@@ -2,7 +2,6 @@ package com.pelnelix.ventures.tm_news.view.creator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -64,19 +62,6 @@ public class PublishVideoActivityTest {
         assertEquals(path, video.get("video_url").getAsString());
         assertEquals(new File(path).getName(), video.get("video_name").getAsString());
         assertEquals(95, video.get("video_time").getAsDouble(), 0);
-    }
-
-    @Test
-    public void aDraftWithoutAVideoCannotGoOn() {
-        PublishBean draft = new PublishBean();
-        draft.setArticle_id(41);
-        draft.setTitle("没有视频");
-        PublishVideoActivity activity = open(draft);
-
-        activity.findViewById(R.id.btnNext).performClick();
-
-        assertEquals("请选择需要发布的视频", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

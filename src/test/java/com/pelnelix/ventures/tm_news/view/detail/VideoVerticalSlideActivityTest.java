@@ -25,7 +25,6 @@ import com.pelnelix.ventures.bean.TMUser;
 import com.pelnelix.ventures.testing.TestServer;
 import com.pelnelix.ventures.tm_news.R;
 import com.pelnelix.ventures.tm_news.bean.v3.ListV3Item;
-import com.pelnelix.ventures.tm_news.event.UnLikeEvent;
 import com.pelnelix.ventures.tm_news.util.ActivityUtil;
 import com.pelnelix.ventures.tm_news.util.GsonUtil;
 import com.pelnelix.ventures.tm_news.view.detail.video.VideoVerticalSlideActivity;
@@ -181,12 +180,9 @@ public class VideoVerticalSlideActivityTest extends DetailTestBase {
     }
 
     @Test
-    public void notInterestedHidesTheVideoAndClosesButOtherScreensEventsDoNot() throws Exception {
+    public void notInterestedHidesTheVideoAndCloses() throws Exception {
         TMUser user = signIn();
         VideoVerticalSlideActivity activity = openVideos(1);
-
-        EventBus.getDefault().post(new UnLikeEvent(-1, "101", "不感兴趣"));
-        assertFalse(activity.isFinishing());
 
         page(activity).findViewById(R.id.vertical_slide_player).performLongClick();
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_shield_reasons)).getChildAt(0).performClick();

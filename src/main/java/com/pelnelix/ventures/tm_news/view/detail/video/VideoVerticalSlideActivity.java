@@ -1096,8 +1096,8 @@ public class VideoVerticalSlideActivity extends BaseArticleDetailActivity implem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void UnLikeEvent(UnLikeEvent unLikeEvent){
         String token = TMSharedPUtil.getTMToken(mContext);
-        // Only an event for the current article is handled: the hide request is sent, the article
-        // is marked hidden locally, and the screen closes with RESULT_OK.
+        // The hide request is sent only when the event id matches the current article. The article
+        // is marked hidden locally, and the screen closes with RESULT_OK, in every case.
         if (articleId == unLikeEvent.getChannel_id()) {
             newsModel.hideArticle(token, articleId + "", unLikeEvent.getReason(), new RxNewsBaseCallBack<JsonObject>(mContext) {
 
@@ -1117,11 +1117,11 @@ public class VideoVerticalSlideActivity extends BaseArticleDetailActivity implem
                 }
 
             });
-            SPUtil.putArticle(mContext, articleId + "", "hide");
-            // The caller gets the original intent back with RESULT_OK.
-            setResult(RESULT_OK, getIntent());
-            finish();
         }
+        SPUtil.putArticle(mContext, articleId + "", "hide");
+        // The caller gets the original intent back with RESULT_OK.
+        setResult(RESULT_OK, getIntent());
+        finish();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
