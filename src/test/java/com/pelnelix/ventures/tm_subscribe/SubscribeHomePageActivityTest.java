@@ -75,11 +75,8 @@ public class SubscribeHomePageActivityTest {
         }
         Fragment intro = tabs.getItem(4);
         assertEquals(SubscribeIntroductionFragment.class, intro.getClass());
-        // A follow change posted by another screen reloads the detail, which also fills the introduction.
-        EventBus.getDefault().post(new RefreshFollowedSubscribeEvent());
-        TextView introTwo = intro.requireView().findViewById(R.id.intro_two_tv);
-        TestServer.await(() -> introTwo.length() > 0);
-        assertEquals("深度报道", introTwo.getText().toString());
+        // the server's reply may come before the tab has its views: the introduction shows all the same
+        assertEquals("深度报道", ((TextView) intro.requireView().findViewById(R.id.intro_two_tv)).getText().toString());
 
         AppBarLayout appBar = home.findViewById(R.id.subscribe_home_page_al);
         assertTrue(appBar.getTotalScrollRange() > 0);

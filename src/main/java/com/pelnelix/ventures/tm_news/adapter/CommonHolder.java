@@ -818,6 +818,8 @@ public class CommonHolder extends BaseViewHolder {
             RequestOptions options = new RequestOptions().circleCrop();
             Glide.with(context).load(articleListBean.getSubscribe_list().getHead_logo()).apply(options).into(subscribe_avatar_iv);
             subscribe_name_tv.setText(articleListBean.getSubscribe_list().getName());
+        } else {
+            subscribe_ll.setVisibility(View.GONE);
         }
     }
 }

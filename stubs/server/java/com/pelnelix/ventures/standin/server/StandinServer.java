@@ -776,9 +776,16 @@ public class StandinServer {
         return row;
     }
 
-    /** addArticle (publish, also a draft by draft_id), editArticle (article_id) and saveDraft (draft_id or draft_from_id). */
+    /**
+     * addArticle (publish, also a draft by draft_id), editArticle (article_id) and saveDraft (draft_id or draft_from_id);
+     * without a subscribe_id (or 0) the post goes to the member's own creator account.
+     */
     private JsonObject publish(Req r, String kind) throws Fail {
-        JsonObject s = account(r.i("subscribe_id", 0));
+        JsonObject s = null;
+        for (JsonObject own : store.subscribes.values()) {
+            if (own.get("member_id").getAsInt() == r.member) s = own;
+        }
+        s = r.i("subscribe_id", 0) != 0 || s == null ? account(r.i("subscribe_id", 0)) : s;
         if (s.get("member_id").getAsInt() != r.member) throw new Fail(500, "创作者账号不存在");
         if (r.s("title").trim().isEmpty()) throw new Fail(500, "请填写标题");
         JsonObject a;
@@ -796,9 +803,10 @@ public class StandinServer {
             a.addProperty("article_id", id);
         }
         for (String k : new String[]{"title", "other_title", "article_mode", "thumbnail_style", "img_shape", "vertical_img",
-                "vertical_img_shape", "is_comment", "subscribe_id"}) {
+                "vertical_img_shape", "is_comment"}) {
             if (r.p.has(k)) a.add(k, r.p.get(k));
         }
+        a.add("subscribe_id", s.get("subscribe_id"));
         JsonElement content = r.p.get("content");
         a.addProperty("content", content == null || content.isJsonNull() ? "" : content.isJsonPrimitive() ? content.getAsString() : content.toString());
         JsonElement thumbs = r.p.get("thumbnail");

@@ -174,8 +174,10 @@ public class ArticleManageFragment extends NewsBaseFragment {
             // Operations: 1 cancel, 2 delete, 3 edit, 4 publish, 5 share, 6 retry. The position
             // comes from the adapter and indexes articleManageBeans.
             if (operation == 1) {
-                // 取消发布
+                // 取消发布：本地行去掉，列表从服务器重新加载
                 isCancelPublish = true;
+                publishBean = null;
+                ((ArticleManageActivity) Objects.requireNonNull(getActivity())).setPublishing(false);
                 srlArticleManage.autoRefresh();
             } else if (operation == 2) {
                 // 删除文章
@@ -393,7 +395,7 @@ public class ArticleManageFragment extends NewsBaseFragment {
             // below touch the context, the adapter and the activity.
             if (!isAdded()) return true;
             if (msg.what == 1) {
-                // A cancel request swallows only the next successful upload. Because each success
+                // A cancel request swallows the next upload result (a failure too, below). Because each success
                 // is what starts the next upload, skipping it ends the whole chain, and the flag
                 // is then cleared; a new chain also clears a cancel that came too late.
                 if (isCancelPublish) {
@@ -470,7 +472,7 @@ public class ArticleManageFragment extends NewsBaseFragment {
                         doPublishArticle(editPosition);
                     }
                 }
-            } else if (msg.what == 2) {
+            } else if (msg.what == 2 && !isCancelPublish) {
                 publishFailed(editPosition);
             }
             return true;

@@ -50,7 +50,9 @@ public class SubscribeIntroductionFragment extends TMFragment {
     }
 
     public void refreshData(String name, String intro) {
-        // A call before onViewCreated has bound the views is dropped, not kept for later.
+        // Kept in the arguments too, so that a call before onViewCreated is shown there.
+        getArguments().putString("subscribe_name", name);
+        getArguments().putString("intro_two", intro);
         if (introSubscribeNameTv != null && introTwoTv != null) {
             introSubscribeNameTv.setText(name);
             introTwoTv.setText(intro);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
@@ -35,6 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -81,10 +83,14 @@ public class ArticleManageActivityTest {
 
     /** The list of the tab at the given index (文章, 图集, 视频). */
     private static View page(ArticleManageActivity activity, int tab) {
+        return fragment(activity, tab).requireView();
+    }
+
+    private static Fragment fragment(ArticleManageActivity activity, int tab) {
         int mode = new int[]{1, 3, 2}[tab];
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ArticleManageFragment && fragment.requireArguments().getInt("articleMode") == mode) {
-                return fragment.requireView();
+                return fragment;
             }
         }
         throw new AssertionError("no page " + tab);
@@ -145,6 +151,52 @@ public class ArticleManageActivityTest {
         }
         assertTrue(post.getAsJsonArray("thumbnail").get(0).getAsString().startsWith("http"));
         assertTrue(post.get("vertical_img").getAsString().startsWith("http"));
+    }
+
+    private PublishBean article(String title, String photo) {
+        PublishBean bean = new PublishBean();
+        bean.setSubscribe_id(subscribeId);
+        bean.setArticle_mode(1);
+        bean.setTitle(title);
+        bean.setContent("<p>文字</p>");
+        bean.setThumbnail(new ArrayList<>(Collections.singletonList(photo)));
+        bean.setThumbnail_style(4);
+        bean.setPublish_type(2);
+        return bean;
+    }
+
+    @Test
+    public void cancellingAnUploadLeavesTheServersListAndEndsPublishing() throws Exception {
+        post(1, "已有的文章");
+        ArticleManageActivity activity = open(null);
+        RecyclerView list = page(activity, 0).findViewById(R.id.rvArticleManage);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+        // a new post comes back from its editor; its upload answers only once the main looper runs again
+        fragment(activity, 0).onActivityResult(12075, Activity.RESULT_OK, new Intent()
+                .putExtra("publishBean", article("上传中的文章", CreatorTesting.image("Camera", 40, 30, Color.RED))));
+        assertTrue(activity.isPublishing());
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 3000);
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvCancelPublish).performClick();
+        assertFalse(activity.isPublishing());
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1 && "已有的文章".equals(title(page(activity, 0), 0)));
+        assertEquals(1, articles(subscribeId, 1).getAsJsonArray("list").size());
+    }
+
+    @Test
+    public void aFailedUploadIsStoredWhenRetried() throws Exception {
+        String photo = CreatorTesting.image("Camera", 40, 30, Color.RED);
+        File file = new File(photo);
+        File away = new File(photo + ".away");
+        assertTrue(file.renameTo(away));
+        ArticleManageActivity activity = open(article("重新上传的文章", photo));
+        TestServer.await(() -> row(activity, R.id.llPublishFailed).getVisibility() == View.VISIBLE);
+
+        assertTrue(away.renameTo(file));
+        row(activity, R.id.tvRePublish).performClick();
+        TestServer.await(() -> "已保存".contentEquals(((TextView) row(activity, R.id.tvPublishComplete)).getText()));
+        assertEquals("重新上传的文章", articles(subscribeId, 1).getAsJsonArray("list").get(0).getAsJsonObject().get("title").getAsString());
     }
 
     @Test

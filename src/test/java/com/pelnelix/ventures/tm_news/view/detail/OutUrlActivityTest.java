@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.pelnelix.ventures.config.TMServerConfig;
 import com.pelnelix.ventures.testing.TestServer;
 import com.pelnelix.ventures.tm_news.R;
 import com.pelnelix.ventures.tm_news.view.index.NewsMainFragment;
+import com.tianma.tm_new_time.entrance.frag.TmNewJsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +82,17 @@ public class OutUrlActivityTest {
         shadow.setCanGoBack(false);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aNewJsPageShowsInTheContainersPageFragment() {
+        String path = "/h5/bus.html?isNewJS=1";
+        OutUrlActivity activity = Robolectric.buildActivity(OutUrlActivity.class, webContainer(2, path, "公交线路", null)).setup().get();
+
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.user_center_ll) instanceof TmNewJsFragment);
+        ViewGroup box = activity.findViewById(R.id.flWebContainer);
+        WebView page = (WebView) ((ViewGroup) box.getChildAt(0)).getChildAt(0);
+        assertEquals(TMServerConfig.BASE_URL + path, shadowOf(page).getLastLoadedUrl());
     }
 
     @Test

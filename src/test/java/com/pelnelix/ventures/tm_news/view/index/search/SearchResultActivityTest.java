@@ -22,6 +22,7 @@ import com.honglei.jstablayout.NewsTabLayout;
 import com.pelnelix.ventures.share.login.LoginActivity;
 import com.pelnelix.ventures.testing.TestServer;
 import com.pelnelix.ventures.tm_news.R;
+import com.pelnelix.ventures.tm_news.adapter.newslist.NewsSearchListAdapter;
 import com.pelnelix.ventures.tm_news.util.SPUtil;
 import com.pelnelix.ventures.tm_news.widget.ShieldDialogNotice;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -74,6 +75,26 @@ public class SearchResultActivityTest {
         TestServer.await(() -> news.getAdapter().getItemCount() == 6 && text(accounts, 0, R.id.tv_subscribe_name) != null);
         assertEquals(1, accounts.getAdapter().getItemCount());
         assertEquals("城市发布", text(accounts, 0, R.id.tv_subscribe_name).toString());
+    }
+
+    @Test
+    public void aRowBoundAgainShowsOnlyItsOwnAccount() throws Exception {
+        RecyclerView news = results(search(screen, "城市"), SearchResultFragment.FROM_TYPE_NEWS);
+        TestServer.await(() -> news.getAdapter().getItemCount() == 6 && news.getChildCount() > 0);
+        NewsSearchListAdapter adapter = (NewsSearchListAdapter) news.getAdapter();
+        for (int with = 0; with < 6; with++) {
+            for (int without = 0; without < 6; without++) {
+                if (news.findViewHolderForAdapterPosition(with) != null && adapter.getData().get(with).getSubscribe_id() != 0 && adapter.getData().get(without).getSubscribe_id() == 0
+                        && adapter.getItemViewType(with) == adapter.getItemViewType(without)) {
+                    RecyclerView.ViewHolder row = news.findViewHolderForAdapterPosition(with);
+                    assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.subscribe_ll).getVisibility());
+                    adapter.onBindViewHolder(row, without);
+                    assertEquals(View.GONE, row.itemView.findViewById(R.id.subscribe_ll).getVisibility());
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no row with an account beside one of its kind without");
     }
 
     @Test
