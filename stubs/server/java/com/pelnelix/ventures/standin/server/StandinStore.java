@@ -119,6 +119,8 @@ public class StandinStore {
                 a.addProperty("content", gallery.toString());
                 a.addProperty("img_length", gallery.size());
             }
+            // a banner row's banners or an applet tile's target, sent as a JSON string like every content
+            if (a.has("content") && !a.get("content").isJsonPrimitive()) a.addProperty("content", a.get("content").toString());
             if (a.has("link")) {
                 a.addProperty("content", outUrl(H5 + "artical/detail?type=app&id=" + a.remove("link").getAsInt()).toString());
             }

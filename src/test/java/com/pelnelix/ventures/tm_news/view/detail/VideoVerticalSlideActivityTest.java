@@ -108,7 +108,7 @@ public class VideoVerticalSlideActivityTest extends DetailTestBase {
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 70, MotionEvent.ACTION_UP, x, y - 240, 0));
 
         TestServer.await(() -> pages.getAdapter().getItemCount() > 1);
-        assertEquals("the channel's first page, 401 not repeated", 3, pages.getAdapter().getItemCount());
+        assertEquals("the channel's first page, 401 not repeated", 2, pages.getAdapter().getItemCount());
     }
 
     @Test

@@ -59,7 +59,7 @@ public class NewsListFragmentTest {
     @Test
     public void aVideoListLoadsMoreAndKeepsItsRows() throws Exception {
         RecyclerView rows = list(open(4, 10), R.id.rv_news_list);
-        TestServer.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3
+        TestServer.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2
                 && text(rows, 0, R.id.news_title) != null);
 
         rows.scrollBy(0, 100000);
@@ -69,7 +69,7 @@ public class NewsListFragmentTest {
         TestServer.await(() -> pulled[0] || (pulled[0] = pull.autoRefresh()));
         rows.scrollToPosition(0);
         TestServer.await(() -> text(rows, 0, R.id.news_title) != null);
-        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("短视频：清晨的菜市场", text(rows, 0, R.id.news_title));
     }
 }
