@@ -73,7 +73,7 @@ public class StandinStore {
                 if (!t.has(k)) t.addProperty(k, "");
             }
             if (!t.has("marks")) t.add("marks", new JsonArray());
-            t.add("relation_type_list", new JsonArray());
+            if (!t.has("relation_type_list")) t.add("relation_type_list", new JsonArray());
         }
         long now = System.currentTimeMillis() / 1000;
         for (JsonElement e : seed.getAsJsonArray("members")) {

@@ -10,6 +10,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -22,6 +23,8 @@ import com.pelnelix.ventures.tm_news.util.FragmentUtil;
 import com.pelnelix.ventures.tm_news.util.GsonUtil;
 import com.pelnelix.ventures.tm_news.view.index.WebviewFragment;
 import com.pelnelix.ventures.tm_news.view.newslist.relatedcolumn.RelatedColumnNewsMainFragment;
+import com.pelnelix.ventures.tm_subscribe.view.fragment.SubscribeStyle141Fragment;
+import com.pelnelix.ventures.tm_subscribe.view.fragment.SubscribeStyle142Fragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /** J12 a column's related sub-columns, J13 an external-link or native-module column. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,15 +77,37 @@ public class ColumnPagesTest {
         assertEquals("要闻", pages.getAdapter().getPageTitle(1));
     }
 
+    /** The screen's fragment of that type, a page's own child pages included. */
     private static Fragment child(FragmentActivity screen, Class<?> type) throws InterruptedException {
         Fragment[] found = {null};
-        TestServer.await(() -> {
-            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f)) found[0] = f;
-            }
-            return found[0] != null;
-        });
+        TestServer.await(() -> (found[0] = find(screen.getSupportFragmentManager().getFragments(), type)) != null);
         return found[0];
+    }
+
+    private static Fragment find(List<Fragment> fragments, Class<?> type) {
+        for (Fragment f : fragments) {
+            Fragment inner = type.isInstance(f) ? f : find(f.getChildFragmentManager().getFragments(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    @Test
+    public void theDiscoveryChannelHoldsAListAPageAndBothSubscriptionStyles() throws Exception {
+        FragmentActivity screen = ListsTesting.openColumn(11);
+        ViewPager pages = screen.findViewById(R.id.related_column_view_pager);
+        assertEquals(4, pages.getAdapter().getCount());
+        assertEquals("科技", pages.getAdapter().getPageTitle(0));
+        // a relative page is one of the app's own
+        Fragment web = ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(1);
+        assertEquals("file:///android_asset/pages/service/index.html", web.getArguments().getString("load_url"));
+
+        pages.setCurrentItem(2);
+        assertEquals("订阅号", pages.getAdapter().getPageTitle(2));
+        child(screen, SubscribeStyle141Fragment.class);
+        pages.setCurrentItem(3);
+        assertEquals("订阅文章", pages.getAdapter().getPageTitle(3));
+        child(screen, SubscribeStyle142Fragment.class);
     }
 
     private static FragmentActivity openColumn(String json) {
