@@ -129,8 +129,8 @@ public class WZNewsMainFragmentTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof MorePlateViewDialog);
         RecyclerView all = dialog.findViewById(R.id.rv_related_plate_all);
-        // 要闻 is the row's own plate, so the sheet offers the other eight
-        assertEquals(8, all.getAdapter().getItemCount());
+        // 要闻 is the row's own plate, so the sheet offers the other ten
+        assertEquals(10, all.getAdapter().getItemCount());
         TestServer.await(() -> all.findViewHolderForAdapterPosition(0) != null);
         assertEquals("科技", text(all, 0, R.id.tv_plate_name));
 

@@ -107,7 +107,7 @@ public class ChannelManageActivityTest {
         assertEquals(1, mine.getAdapter().getItemCount());
         assertEquals(last, name(mine, 0));
         assertEquals(1, SharePChannel.getString(channels).size());
-        assertEquals(9, mine.getAdapter().getItemCount() + more.getAdapter().getItemCount());
+        assertEquals(11, mine.getAdapter().getItemCount() + more.getAdapter().getItemCount());
     }
 
     @Test
