@@ -132,6 +132,6 @@ public class NewsModelImplTest {
                 new RxSubscriber<>("/tenma01zx_eqlil/Article/getBannerList", into(banners)));
         JsonObject envelope = await(banners).data;
         assertEquals(200, envelope.get("code").getAsInt());
-        assertEquals(4, envelope.getAsJsonArray("data").size());
+        assertEquals(7, envelope.getAsJsonArray("data").size());
     }
 }

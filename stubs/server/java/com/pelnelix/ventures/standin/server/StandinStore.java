@@ -140,13 +140,20 @@ public class StandinStore {
         }
         for (JsonElement e : seed.getAsJsonArray("banners")) {
             JsonObject b = e.getAsJsonObject();
-            JsonObject a = articles.get(b.get("article_id").getAsInt());
-            b.addProperty("article_mode", a.get("article_mode").getAsInt());
-            b.addProperty("banner_img_url", firstThumb(a));
-            b.addProperty("typeId", a.get("type_id").getAsInt());
-            b.addProperty("is_subscribe", a.get("subscribe_id").getAsInt() > 0 ? 1 : 0);
-            put(b, "hide_title", 0, "url_mode", 1);
-            for (String k : new String[]{"out_url", "nativeInfo", "nonativeInfo", "param"}) b.addProperty(k, "");
+            // an article's banner (url_mode 1) or a link (url_mode 2-4) with its own image colour
+            JsonObject a = b.has("article_id") ? articles.get(b.get("article_id").getAsInt()) : null;
+            if (a != null) {
+                b.addProperty("article_mode", a.get("article_mode").getAsInt());
+                b.addProperty("banner_img_url", firstThumb(a));
+                b.addProperty("typeId", a.get("type_id").getAsInt());
+                b.addProperty("is_subscribe", a.get("subscribe_id").getAsInt() > 0 ? 1 : 0);
+            } else {
+                b.addProperty("banner_img_url", img(b.remove("img").getAsString()));
+            }
+            put(b, "hide_title", 0, "url_mode", 1, "article_id", 0, "article_mode", 0, "typeId", 0, "is_subscribe", 0);
+            for (String k : new String[]{"out_url", "nativeInfo", "nonativeInfo", "param"}) {
+                if (!b.has(k)) b.addProperty(k, "");
+            }
             banners.add(b);
         }
         for (JsonElement e : videos) {

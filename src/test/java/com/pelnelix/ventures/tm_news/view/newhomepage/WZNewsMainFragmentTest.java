@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.pelnelix.ventures.tm_news.R;
 import com.pelnelix.ventures.tm_news.util.FileUtils;
 import com.pelnelix.ventures.tm_news.widget.DialogTopList;
 import com.pelnelix.ventures.tm_news.widget.MorePlateViewDialog;
+import com.pelnelix.ventures.tm_subscribe.view.AllSubscribeActivity;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
@@ -64,7 +66,7 @@ public class WZNewsMainFragmentTest {
     private void openBannerHome() throws Exception {
         home = Robolectric.buildActivity(BottomNavigationActivity.class).setup().get();
         TestServer.await(() -> home.findViewById(R.id.news_wenzhou_recycleview) != null
-                && ((RecyclerView) home.findViewById(R.id.news_wenzhou_recycleview)).getAdapter().getItemCount() == 4
+                && ((RecyclerView) home.findViewById(R.id.news_wenzhou_recycleview)).getAdapter().getItemCount() == 7
                 // the hot list's adapter comes with the fragment's own config reply
                 && ((RecyclerView) home.findViewById(R.id.rvhbb)).getAdapter() != null);
     }
@@ -104,6 +106,28 @@ public class WZNewsMainFragmentTest {
         TestServer.await(() -> home.findViewById(R.id.rl_hbb_list).getVisibility() == View.GONE);
         assertEquals(View.GONE, home.findViewById(R.id.hbb_iv_back).getVisibility());
         assertEquals(View.VISIBLE, banners.getVisibility());
+    }
+
+    @Test
+    public void linkBannersOpenAServerPageOrANativeScreenInTheWebContainer() throws Exception {
+        openBannerHome();
+        RecyclerView banners = home.findViewById(R.id.news_wenzhou_recycleview);
+        String h5 = server.getBaseUrl() + "/application/tenma01zx_eqlil/view/h5/index.html#/pages/";
+        assertEquals(h5 + "artical/detail?type=app&id=101", container(banners, 4).getStringExtra("url"));
+        Intent module = container(banners, 5);
+        assertEquals(1, module.getIntExtra("type", 0));
+        assertEquals(AllSubscribeActivity.class.getName(), module.getStringExtra("url"));
+        assertEquals(h5 + "special/index?id=601", container(banners, 6).getStringExtra("url"));
+    }
+
+    /** Taps the banner at position; the web-container intent it starts. */
+    private Intent container(RecyclerView banners, int position) throws InterruptedException {
+        banners.scrollToPosition(position);
+        TestServer.await(() -> banners.findViewHolderForAdapterPosition(position) != null);
+        banners.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rl_hbb_banner).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(home.getPackageName() + ".web.container", intent.getAction());
+        return intent;
     }
 
     @Test
