@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J41: the detail page's share button → share panel → the platform completes → the share is reported. */
+/** J41: the detail page's share button → share panel → the platform completes → the share is reported; an author may forbid it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareUtilTest {
 
@@ -64,11 +64,14 @@ public class ShareUtilTest {
     }
 
     private ArticleDetailV2Activity openVideo203() throws Exception {
+        return openVideo(203, "视频：火箭发射全过程");
+    }
+
+    private static ArticleDetailV2Activity openVideo(int id, String title) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailV2Activity.class)
-                .putExtra("id", 203).putExtra("type", 2).putExtra("article_source", 1).putExtra("isSubscribe", 0);
+                .putExtra("id", id).putExtra("type", 2).putExtra("article_source", 1).putExtra("isSubscribe", 0);
         ArticleDetailV2Activity detail = Robolectric.buildActivity(ArticleDetailV2Activity.class, intent).setup().get();
-        TestServer.await(() -> "视频：火箭发射全过程".equals(String.valueOf(
-                ((TextView) detail.findViewById(R.id.tv_article_title)).getText())));
+        TestServer.await(() -> title.equals(String.valueOf(((TextView) detail.findViewById(R.id.tv_article_title)).getText())));
         return detail;
     }
 
@@ -107,5 +110,14 @@ public class ShareUtilTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse("分享成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(reported.isEmpty());
+    }
+
+    @Test
+    public void aVideoWhoseAuthorForbidsSharingIsNotShared() throws Exception {
+        ArticleDetailV2Activity detail = openVideo(401, "短视频：清晨的菜市场");
+        detail.findViewById(R.id.iv_share_button).performClick();
+
+        assertEquals("此作者设置了不允许分享", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
     }
 }
