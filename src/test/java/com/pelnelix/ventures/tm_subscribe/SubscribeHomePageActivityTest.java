@@ -56,13 +56,13 @@ public class SubscribeHomePageActivityTest {
         SubscribeHomePageActivity home = open(2).get();
         assertEquals("晨报视野", text(home, R.id.tv_subscribe_name));
         assertEquals("每天早上的新闻", text(home, R.id.intro_one_tv));
-        assertTrue(text(home, R.id.content_order_tv).matches("3篇内容 \\| \\d+人关注"));
+        assertTrue(text(home, R.id.content_order_tv).matches("4篇内容 \\| \\d+人关注"));
 
         FragmentStatePagerAdapter tabs = (FragmentStatePagerAdapter) ((ViewPager) home.findViewById(R.id.vp_subscribe_home_page)).getAdapter();
         assertEquals(5, tabs.getCount());
-        // 全部 / 文章 / 图集 / 视频: the account has one article, one video and one long video, no gallery.
+        // 全部 / 文章 / 图集 / 视频: the account has one article, one gallery, one video and one long video.
         String[] modes = {"1,2,3,4,5,6", "1", "3", "2"};
-        int[] articles = {3, 1, 0, 1};
+        int[] articles = {4, 1, 1, 1};
         for (int i = 0; i < modes.length; i++) {
             NewsListV2Fragment list = (NewsListV2Fragment) tabs.getItem(i);
             assertEquals(modes[i], list.getArguments().getString("article_modes"));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,6 +67,14 @@ public class GalleryDetailActivityTest extends DetailTestBase {
         }
         assertEquals(1, operations.json.stream().filter(j -> j.contains("\"to_behavior\":5")).count());
         assertTrue(operations.json.get(0).contains("\"article_id\":501"));
+    }
+
+    @Test
+    public void aGalleryOfAnAccountShowsTheAccountsRow() throws Exception {
+        GalleryDetailActivity activity = open(GalleryDetailActivity.class, article(GalleryDetailActivity.class, 502, 3));
+        ViewGroup row = activity.findViewById(R.id.llSubscribeInfo);
+        TestServer.await(() -> row.getChildCount() > 0);
+        assertEquals("晨报视野", ((TextView) row.findViewById(R.id.tv_subscribe_name)).getText().toString());
     }
 
     /** A finger drag across the pager by dx pixels. */
