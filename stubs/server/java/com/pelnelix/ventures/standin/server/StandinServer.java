@@ -706,10 +706,16 @@ public class StandinServer {
         return new JsonObject();
     }
 
-    private JsonObject register(Req r) throws Fail {
+    /** The member's own creator account (a member registers one at most), or null. */
+    private JsonObject ownAccount(Req r) {
         for (JsonObject s : store.subscribes.values()) {
-            if (s.get("member_id").getAsInt() == r.member) throw new Fail(500, "您已注册过创作者账号");
+            if (s.get("member_id").getAsInt() == r.member) return s;
         }
+        return null;
+    }
+
+    private JsonObject register(Req r) throws Fail {
+        if (ownAccount(r) != null) throw new Fail(500, "您已注册过创作者账号");
         if (r.s("name").trim().isEmpty()) throw new Fail(500, "请填写名称");
         JsonObject s = new JsonObject();
         int id = store.nextId();
@@ -781,11 +787,8 @@ public class StandinServer {
      * without a subscribe_id (or 0) the post goes to the member's own creator account.
      */
     private JsonObject publish(Req r, String kind) throws Fail {
-        JsonObject s = null;
-        for (JsonObject own : store.subscribes.values()) {
-            if (own.get("member_id").getAsInt() == r.member) s = own;
-        }
-        s = r.i("subscribe_id", 0) != 0 || s == null ? account(r.i("subscribe_id", 0)) : s;
+        JsonObject s = r.i("subscribe_id", 0) == 0 ? ownAccount(r) : null;
+        if (s == null) s = account(r.i("subscribe_id", 0));
         if (s.get("member_id").getAsInt() != r.member) throw new Fail(500, "创作者账号不存在");
         if (r.s("title").trim().isEmpty()) throw new Fail(500, "请填写标题");
         JsonObject a;

@@ -175,10 +175,8 @@ public class ArticleManageActivityTest {
         fragment(activity, 0).onActivityResult(12075, Activity.RESULT_OK, new Intent()
                 .putExtra("publishBean", article("上传中的文章", CreatorTesting.image("Camera", 40, 30, Color.RED))));
         assertTrue(activity.isPublishing());
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 3000);
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvCancelPublish).performClick();
+        CreatorTesting.layOut(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvCancelPublish).performClick();
         assertFalse(activity.isPublishing());
         TestServer.await(() -> list.getAdapter().getItemCount() == 1 && "已有的文章".equals(title(page(activity, 0), 0)));
         assertEquals(1, articles(subscribeId, 1).getAsJsonArray("list").size());

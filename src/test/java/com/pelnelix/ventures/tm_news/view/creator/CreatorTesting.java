@@ -189,6 +189,11 @@ public final class CreatorTesting {
     /** Lays the list out on a tall screen so every row has a view. */
     public static RecyclerView laidOut(RecyclerView list) {
         idle();
+        return layOut(list);
+    }
+
+    /** The same without running the main looper first, so that replies still queued wait. */
+    public static RecyclerView layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 320, 3000);
