@@ -7,6 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -25,6 +29,7 @@ import com.pelnelix.ventures.tm_news.view.index.WebviewFragment;
 import com.pelnelix.ventures.tm_news.view.newslist.relatedcolumn.RelatedColumnNewsMainFragment;
 import com.pelnelix.ventures.tm_subscribe.view.fragment.SubscribeStyle141Fragment;
 import com.pelnelix.ventures.tm_subscribe.view.fragment.SubscribeStyle142Fragment;
+import com.tianma.tm_new_time.entrance.frag.TmNewJsFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -124,6 +129,28 @@ public class ColumnPagesTest {
                 + "\"nonativeInfo\":\"{\\\"index_url\\\":\\\"/application/h5/service.html\\\"}\"}");
         Fragment web = child(screen, TMWebFragment.class);
         assertEquals(TMServerConfig.BASE_URL + "/application/h5/service.html", web.getArguments().getString("load_url"));
+    }
+
+    @Test
+    public void twoWebColumnsEachHoldTheirOwnPage() throws Exception {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LinearLayout frames = new LinearLayout(screen);
+        screen.setContentView(frames);
+        Fragment[] columns = new Fragment[2];
+        for (int i = 0; i < 2; i++) {
+            FrameLayout frame = new FrameLayout(screen);
+            frame.setId(View.generateViewId());
+            frames.addView(frame);
+            columns[i] = FragmentUtil.createFragment(screen, ListsTesting.column(12 + i), "1");
+            screen.getSupportFragmentManager().beginTransaction().add(frame.getId(), columns[i]).commitNow();
+        }
+        ViewGroup special = columns[0].getView().findViewById(R.id.external_links_ll);
+        ViewGroup events = columns[1].getView().findViewById(R.id.external_links_ll);
+        TestServer.await(() -> special.getChildCount() > 0 && events.getChildCount() > 0);
+        assertEquals(1, special.getChildCount());
+        assertEquals(1, events.getChildCount());
+        assertTrue(columns[0].getChildFragmentManager().getFragments().get(0) instanceof TMWebFragment);
+        assertTrue(columns[1].getChildFragmentManager().getFragments().get(0) instanceof TmNewJsFragment);
     }
 
     @Test

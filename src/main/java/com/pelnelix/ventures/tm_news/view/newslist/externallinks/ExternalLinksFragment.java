@@ -112,7 +112,7 @@ public class ExternalLinksFragment extends TMFragment {
                 if (!TextUtils.isEmpty(nativeInfoJson.get("android_info").getAsString())) {
                     url = nativeInfoJson.get("android_info").getAsString();
                 }
-                FragmentTransaction trans = getActivity().getSupportFragmentManager().beginTransaction();
+                FragmentTransaction trans = getChildFragmentManager().beginTransaction();
                 bundle1.putBoolean("tm_show_back_button", true);
                 bundle1.putString("title", model_name);
                 // For these child pages the header row is hidden.
@@ -195,7 +195,7 @@ public class ExternalLinksFragment extends TMFragment {
                 }else {
                     fragment = TMWebFragment.newInstance(bundle2);
                 }
-                getActivity().getSupportFragmentManager().beginTransaction().add(R.id.external_links_ll,fragment).commit();
+                getChildFragmentManager().beginTransaction().add(R.id.external_links_ll,fragment).commit();
             }
         } catch (Exception e) {
             e.printStackTrace();
