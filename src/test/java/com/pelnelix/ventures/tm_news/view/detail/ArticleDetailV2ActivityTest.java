@@ -90,6 +90,20 @@ public class ArticleDetailV2ActivityTest extends DetailTestBase {
     }
 
     @Test
+    public void aSecondThumbOnAHotCommentTakesTheLikeBack() throws Exception {
+        TMUser user = signIn();
+        ArticleDetailV2Activity activity = openVideo();
+        RecyclerView hot = activity.findViewById(R.id.rv_article_detail_comment);
+        String text = "看得热血沸腾";
+        int likes = comment(VIDEO, 0, text, user).get("like_num").getAsInt();
+
+        hot.getChildAt(0).findViewById(R.id.news_comment_thumb_iv).performClick();
+        awaitServer(() -> comment(VIDEO, 0, text, user).get("like_num").getAsInt() == likes + 1);
+        hot.getChildAt(0).findViewById(R.id.news_comment_thumb_iv).performClick();
+        awaitServer(() -> comment(VIDEO, 0, text, user).get("like_num").getAsInt() == likes);
+    }
+
+    @Test
     public void readSourceOpensTheOriginalInTheWebContainer() throws Exception {
         ArticleDetailV2Activity activity = openVideo();
 

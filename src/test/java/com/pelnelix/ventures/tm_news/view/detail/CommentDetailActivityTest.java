@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelnelix.ventures.bean.TMUser;
 import com.pelnelix.ventures.testing.TestServer;
@@ -57,21 +56,6 @@ public class CommentDetailActivityTest extends DetailTestBase {
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_input_content)).setText(text);
         input.findViewById(R.id.tv_input_send).performClick();
-    }
-
-    private static JsonObject comment(int articleId, int parent, String content, TMUser user) throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("article_id", articleId);
-        body.addProperty("parent_comment_id", parent);
-        body.addProperty("index", 1);
-        body.addProperty("page_size", 100);
-        for (JsonElement c : call("/tenma01zx_eqlil/Comment/getCommentList", body, user == null ? null : user.getToken())
-                .getAsJsonObject("data").getAsJsonArray("list")) {
-            if (content.equals(c.getAsJsonObject().get("content").getAsString())) {
-                return c.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     @Test

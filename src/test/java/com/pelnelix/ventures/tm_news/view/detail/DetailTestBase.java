@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelnelix.ventures.bean.TMUser;
 import com.pelnelix.ventures.testing.TestServer;
@@ -83,6 +84,21 @@ public abstract class DetailTestBase {
         JsonObject body = new JsonObject();
         body.addProperty("article_id", articleId);
         return TestServer.call("/tenma01zx_eqlil/Article/getArticleOne", body, token).getAsJsonObject("data");
+    }
+
+    protected static JsonObject comment(int articleId, int parent, String content, TMUser user) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("article_id", articleId);
+        body.addProperty("parent_comment_id", parent);
+        body.addProperty("index", 1);
+        body.addProperty("page_size", 100);
+        for (JsonElement c : TestServer.call("/tenma01zx_eqlil/Comment/getCommentList", body, user == null ? null : user.getToken())
+                .getAsJsonObject("data").getAsJsonArray("list")) {
+            if (content.equals(c.getAsJsonObject().get("content").getAsString())) {
+                return c.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** Waits (running the main looper) until the server-side condition holds. */
