@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,6 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -95,6 +98,28 @@ public class SearchResultActivityTest {
             }
         }
         throw new AssertionError("no row with an account beside one of its kind without");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void aRowWithAnAccountKeepsItsCloseButtonWhole() throws Exception {
+        // texts measured with real fonts on a 360dp-wide screen
+        RecyclerView news = results(search(screen, "城市"), SearchResultFragment.FROM_TYPE_NEWS);
+        TestServer.await(() -> news.getAdapter().getItemCount() == 6 && news.getChildCount() > 0);
+        int checked = 0;
+        for (int i = 0; i < news.getChildCount(); i++) {
+            View row = news.getChildAt(i);
+            View account = row.findViewById(R.id.subscribe_ll);
+            if (account != null && account.getVisibility() == View.VISIBLE) {
+                View close = row.findViewById(R.id.news_handle_option);
+                Rect shown = new Rect();
+                close.getGlobalVisibleRect(shown);
+                assertEquals(close.getLayoutParams().width, shown.width());
+                checked++;
+            }
+        }
+        assertTrue(checked > 0);
     }
 
     @Test
