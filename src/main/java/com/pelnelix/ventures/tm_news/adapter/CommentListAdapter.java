@@ -302,21 +302,4 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
     public List<CommentBean> getData() {
         return data;
     }
-
-    /**
-     * Applies an UpdateComment: only the first comment with a matching id gets the like flag, and
-     * the whole list then redraws once.
-     */
-    public void updateLike(UpdateComment updateComment) {
-        if (data == null) {
-            return;
-        }
-        for (CommentBean commentBean : data) {
-            if (commentBean.getComment_id() == updateComment.getCommentId()) {
-                commentBean.setIs_like(updateComment.isLike());
-                notifyDataSetChanged();
-                return;
-            }
-        }
-    }
 }

@@ -279,8 +279,16 @@ public class DialogHotDiscuss extends Dialog implements View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateComment(UpdateComment updateComment){
-        if (listAdapter != null){
-            listAdapter.updateLike(updateComment);
+        // Only the like flag of the first comment with a matching id changes, and the whole list
+        // then redraws.
+        if (listAdapter != null && listAdapter.getData() != null){
+            for (CommentBean commentBean : listAdapter.getData()) {
+                if (commentBean.getComment_id() == updateComment.getCommentId()){
+                    commentBean.setIs_like(updateComment.isLike());
+                    listAdapter.notifyDataSetChanged();
+                    return;
+                }
+            }
         }
     }
 

@@ -496,8 +496,16 @@ public class DialogVerticalSlideComment extends Dialog {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateComment(UpdateComment comment) {
-        if (listAdapter != null) {
-            listAdapter.updateLike(comment);
+        if (listAdapter != null && listAdapter.getData() != null) {
+            for (CommentBean data : listAdapter.getData()) {
+                // Only the first comment with a matching id is updated, then the whole list is
+                // redrawn.
+                if (data.getComment_id() == comment.getCommentId()) {
+                    data.setIs_like(comment.isLike());
+                    listAdapter.notifyDataSetChanged();
+                    break;
+                }
+            }
         }
     }
 

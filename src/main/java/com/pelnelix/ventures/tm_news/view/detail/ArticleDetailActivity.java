@@ -946,8 +946,16 @@ public class ArticleDetailActivity extends BaseArticleDetailActivity implements 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateComment(UpdateComment updateComment) {
-        if (commentAdapter != null) {
-            commentAdapter.updateLike(updateComment);
+        if (commentAdapter != null && commentAdapter.getData() != null) {
+            for (CommentBean commentBean : commentAdapter.getData()) {
+                // Only the first comment with a matching id is updated, and the list is redrawn
+                // once.
+                if (commentBean.getComment_id() == updateComment.getCommentId()) {
+                    commentBean.setIs_like(updateComment.isLike());
+                    commentAdapter.notifyDataSetChanged();
+                    break;
+                }
+            }
         }
     }
 

@@ -1106,8 +1106,14 @@ public class ArticleDetailV2Activity extends BaseArticleDetailActivity implement
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateComment(UpdateComment updateComment) {
-        if (commentAdapter != null) {
-            commentAdapter.updateLike(updateComment);
+        if (commentAdapter != null && commentAdapter.getData() != null) {
+            for (CommentBean commentBean : commentAdapter.getData()) {
+                if (commentBean.getComment_id() == updateComment.getCommentId()) {
+                    commentBean.setIs_like(updateComment.isLike());
+                    commentAdapter.notifyDataSetChanged();
+                    break;
+                }
+            }
         }
         getCommentList(null);
     }

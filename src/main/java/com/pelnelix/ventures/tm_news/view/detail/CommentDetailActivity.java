@@ -614,9 +614,16 @@ public class CommentDetailActivity extends NewsBaseActivity implements Serializa
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateComment(UpdateComment updateComment) {
         // This event is not filtered by fromType, so like changes made on any screen are applied
-        // here.
-        if (listAdapter != null) {
-            listAdapter.updateLike(updateComment);
+        // here. Only the first comment with a matching id is updated.
+        if (listAdapter == null || listAdapter.getData() == null) {
+            return;
+        }
+        for (CommentBean data : listAdapter.getData()) {
+            if (data.getComment_id() == updateComment.getCommentId()) {
+                data.setIs_like(updateComment.isLike());
+                listAdapter.notifyDataSetChanged();
+                return;
+            }
         }
     }
 
