@@ -159,6 +159,10 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
                 CommentBean.MemberBeanX memberBeanX = GsonUtil.gson.fromJson(GsonUtil.gson.toJson(itemBean.getMember()), CommentBean.MemberBeanX.class);
                 GlideApp.with(mContext).load(StringUtil.getRealUrl(memberBeanX.getHead_pic())).placeholder(R.drawable.ic_news_icon_default).into(news_comment_head_iv);
                 news_comment_username.setText(memberBeanX.getMember_nickname());
+            } else {
+                GlideApp.with(mContext).clear(news_comment_head_iv);
+                news_comment_head_iv.setImageResource(R.drawable.ic_news_icon_default);
+                news_comment_username.setText("");
             }
 
             news_comment_content_tv.setText(itemBean.getContent());
@@ -203,6 +207,8 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
                     news_super_comment_ll.setVisibility(View.VISIBLE);
                     if (parentBean.getMember() != null) {
                         news_super_comment_username.setText(parentBean.getMember().getMember_nickname() + ":");
+                    } else {
+                        news_super_comment_username.setText("");
                     }
                     news_super_comment_publish_time.setText(StringUtil.getTimeStr(parentBean.getCreate_time()) + "");
                     // The parent text is shown only when its status is 2, it has content and it
