@@ -170,6 +170,7 @@ public class CommonHolder extends BaseViewHolder {
         // both count as having no subscription. articleSource 1 always takes this config-driven
         // path, even when a subscription is present.
         if (articleSource == 1 || TextUtils.isEmpty(json) || json.equals("[]") || json.equals("null")) {
+            subscribe_ll.setVisibility(View.GONE);
             // The "config" entry from SPUtil is parsed again on every bind. A null result or a
             // missing list_show_info skips all supply slots and pin handling.
             TopLevelConfig config = GsonUtil.gson.fromJson(
@@ -181,6 +182,7 @@ public class CommonHolder extends BaseViewHolder {
                 // names which field fills each supply slot, in slot order.
                 List<String> workList = GsonUtil.gson.fromJson(config.getList_show_info(), new TypeToken<List<String>>() {
                 }.getType());
+                news_topping.setVisibility(View.GONE);
                 // A non-zero top_time marks the item as pinned.
                 if (item.getTop_time() != 0) {
                     // When top_label_site is "1", the pin marker goes inline before the title. Any
@@ -232,6 +234,9 @@ public class CommonHolder extends BaseViewHolder {
             // For subscribed items, publish time is the only supply field filled here. The slot
             // starts hidden and is shown only when the formatted time is non-empty.
             news_supply_tv1.setVisibility(View.GONE);
+            news_supply_tv2.setVisibility(View.GONE);
+            news_supply_tv3.setVisibility(View.GONE);
+            news_supply_tv4.setVisibility(View.GONE);
             String timeStr = StringUtil.getTimeStr(item.getPublish_time());
             if (!TextUtils.isEmpty(timeStr)) {
                 news_supply_tv1.setVisibility(View.VISIBLE);
@@ -260,6 +265,7 @@ public class CommonHolder extends BaseViewHolder {
                     labelBuilder.append(" ");
                 }
                 tvNewsTag.setText(labelBuilder.toString());
+                tvNewsTag.setVisibility(View.VISIBLE);
                 TMFontUtil.getInstance().setTextStyle(context, tvNewsTag, TMFontUtil.TMFONT_TEXT_STYLE.TM_FONT_BOLD);
                 // A colour is applied only when label_color is non-empty. "#" is prepended unless
                 // the value already contains one.
@@ -278,6 +284,7 @@ public class CommonHolder extends BaseViewHolder {
         }
         String json = String.valueOf(articleListBean.getSubscribe_list());
         if (articleSource == 1 || TextUtils.isEmpty(json) || json.equals("[]") || json.equals("null")) {
+            subscribe_ll.setVisibility(View.GONE);
             TopLevelConfig config = GsonUtil.gson.fromJson(
                     SPUtil.getConfig(context, "config"),
                     TopLevelConfig.class
@@ -285,6 +292,7 @@ public class CommonHolder extends BaseViewHolder {
             if (config != null && config.getList_show_info() != null) {
                 List<String> workList = GsonUtil.gson.fromJson(config.getList_show_info(), new TypeToken<List<String>>() {
                 }.getType());
+                news_topping.setVisibility(View.GONE);
                 if (articleListBean.getTop_time() != 0) {
                     if ("1".equals(config.getTop_label_site())) {
                         if (tvTitle != null) {
@@ -327,6 +335,9 @@ public class CommonHolder extends BaseViewHolder {
             // Same rule as the ListV3Item overload: the slot is shown, then hidden if the
             // formatted publish time is empty.
             news_supply_tv1.setVisibility(View.VISIBLE);
+            news_supply_tv2.setVisibility(View.GONE);
+            news_supply_tv3.setVisibility(View.GONE);
+            news_supply_tv4.setVisibility(View.GONE);
             if (TextUtils.isEmpty(StringUtil.getTimeStr(articleListBean.getPublish_time()))) {
                 news_supply_tv1.setVisibility(View.GONE);
             }
@@ -376,7 +387,7 @@ public class CommonHolder extends BaseViewHolder {
                     } else {
                         news_supply_tv1.setText(item.getComment_num() + "评论");
                     }
-                    news_supply_tv1.setCompoundDrawables(null, null,
+                    news_supply_tv1.setCompoundDrawablesWithIntrinsicBounds(null, null,
                             context.getDrawable(R.drawable.news_icon_report), null);
                     break;
                 case "laiyuan":
@@ -432,7 +443,7 @@ public class CommonHolder extends BaseViewHolder {
                     } else {
                         news_supply_tv2.setText(item.getComment_num() + "评论");
                     }
-                    news_supply_tv2.setCompoundDrawables(null, null,
+                    news_supply_tv2.setCompoundDrawablesWithIntrinsicBounds(null, null,
                             context.getDrawable(R.drawable.news_icon_report), null);
                     break;
                 case "laiyuan":
@@ -485,7 +496,7 @@ public class CommonHolder extends BaseViewHolder {
                     } else {
                         news_supply_tv3.setText(item.getComment_num() + "评论");
                     }
-                    news_supply_tv3.setCompoundDrawables(null, null,
+                    news_supply_tv3.setCompoundDrawablesWithIntrinsicBounds(null, null,
                             context.getDrawable(R.drawable.news_icon_report), null);
                     break;
                 case "laiyuan":
@@ -538,7 +549,7 @@ public class CommonHolder extends BaseViewHolder {
                     } else {
                         news_supply_tv4.setText(item.getComment_num() + "评论");
                     }
-                    news_supply_tv4.setCompoundDrawables(null, null,
+                    news_supply_tv4.setCompoundDrawablesWithIntrinsicBounds(null, null,
                             context.getDrawable(R.drawable.news_icon_report), null);
                     break;
                 case "laiyuan":
@@ -599,7 +610,7 @@ public class CommonHolder extends BaseViewHolder {
                     } else {
                         news_supply_tv1.setText(articleListBean.getComment_num() + "评论");
                     }
-                    news_supply_tv1.setCompoundDrawables(null, null,
+                    news_supply_tv1.setCompoundDrawablesWithIntrinsicBounds(null, null,
                             context.getDrawable(R.drawable.news_icon_report), null);
                     break;
                 case "laiyuan":
@@ -652,7 +663,7 @@ public class CommonHolder extends BaseViewHolder {
                     } else {
                         news_supply_tv2.setText(articleListBean.getComment_num() + "评论");
                     }
-                    news_supply_tv2.setCompoundDrawables(null, null,
+                    news_supply_tv2.setCompoundDrawablesWithIntrinsicBounds(null, null,
                             context.getDrawable(R.drawable.news_icon_report), null);
                     break;
                 case "laiyuan":
@@ -705,7 +716,7 @@ public class CommonHolder extends BaseViewHolder {
                     } else {
                         news_supply_tv3.setText(articleListBean.getComment_num() + "评论");
                     }
-                    news_supply_tv3.setCompoundDrawables(null, null,
+                    news_supply_tv3.setCompoundDrawablesWithIntrinsicBounds(null, null,
                             context.getDrawable(R.drawable.news_icon_report), null);
                     break;
                 case "laiyuan":
@@ -758,7 +769,7 @@ public class CommonHolder extends BaseViewHolder {
                     } else {
                         news_supply_tv4.setText(articleListBean.getComment_num() + "评论");
                     }
-                    news_supply_tv4.setCompoundDrawables(null, null,
+                    news_supply_tv4.setCompoundDrawablesWithIntrinsicBounds(null, null,
                             context.getDrawable(R.drawable.news_icon_report), null);
                     break;
                 case "laiyuan":
