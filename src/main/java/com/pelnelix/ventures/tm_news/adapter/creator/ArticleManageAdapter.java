@@ -214,6 +214,7 @@ public class ArticleManageAdapter extends RecyclerView.Adapter<ArticleManageAdap
             tvSensitiveWords.setVisibility(View.GONE);
             tvDraftTag.setVisibility(View.GONE);
             ivCover.setVisibility(View.GONE);
+            tvCancelPublish.setVisibility(View.VISIBLE);
 
             // 标题
             tvTitle.setText(bean.getTitle());
