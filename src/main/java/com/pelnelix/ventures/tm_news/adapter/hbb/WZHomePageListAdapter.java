@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.pelnelix.ventures.GlideApp;
@@ -143,6 +144,8 @@ public class WZHomePageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         private final RelativeLayout llImage1;
         private final ArticleOperationListener.WZHomePageOperation itemClick;
         private final TextView tvNewsTag;
+        private FutureTarget<Bitmap> pendingImage;
+        private String boundUrl;
 
         /**
          * Size is computed once per holder, and bind reuses these layout params. Width is the
@@ -206,6 +209,10 @@ public class WZHomePageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 news_title.setVisibility(View.GONE);
 
             String url = bannerInfo.getBanner_img_url();
+            boundUrl = url;
+            if (pendingImage != null) {
+                pendingImage.cancel(true);
+            }
             if (!TextUtils.isEmpty(url)) {
                 // The target size is captured before the asynchronous load, so the listener crops
                 // against the size set in the constructor.
@@ -214,7 +221,7 @@ public class WZHomePageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // The listener sets the bitmap itself, on the main thread, so submit() is used without a view target.
                 // Returning false from both callbacks leaves Glide's own handling unchanged. On
                 // failure, nothing is set on the view.
-                Glide.with(mContext)
+                pendingImage = Glide.with(mContext)
                         .asBitmap()
                         .load(url)
                         .addListener(new RequestListener<Bitmap>() {
@@ -228,6 +235,9 @@ public class WZHomePageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 // submit() reports on Glide's thread; views are only touched on the main thread
                                 if (Looper.myLooper() != Looper.getMainLooper()) {
                                     news_image1.post(() -> onResourceReady(resource, model, target, dataSource, isFirstResource));
+                                    return false;
+                                }
+                                if (!url.equals(boundUrl)) {
                                     return false;
                                 }
                                 float viewWidth = width;
@@ -302,6 +312,8 @@ public class WZHomePageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         private final RelativeLayout llImage1;
         private final ArticleOperationListener.WZHomePageOperation itemClick;
         private final TextView tvNewsTag;
+        private FutureTarget<Bitmap> pendingImage;
+        private String boundUrl;
 
         //相对布局
         private final RelativeLayout rlNewsImage;
@@ -337,12 +349,15 @@ public class WZHomePageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // carry the black backdrop from a previous item.
             rlNewsImage.setBackgroundColor(mContext.getResources().getColor(android.R.color.white));
             String url = bannerInfo.getBanner_img_url();
+            boundUrl = url;
+            Glide.with(mContext).clear(pendingImage);
+            pendingImage = null;
             if (!TextUtils.isEmpty(url)) {
                 // Same width as the tile set in the constructor. It is recomputed here because the
                 // posted sizing may not have run yet.
                 int screenW = (TMAndroid.getDisplayMetrics(mContext).widthPixels -
                         TMDensity.dipToPx(mContext, 28f)) / 2;
-                Glide.with(mContext)
+                pendingImage = Glide.with(mContext)
                         .asBitmap()
                         .load(url)
                         .addListener(new RequestListener<Bitmap>() {
@@ -358,10 +373,14 @@ public class WZHomePageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                     news_image1.post(() -> onResourceReady(resource, model, target, dataSource, isFirstResource));
                                     return false;
                                 }
+                                if (!url.equals(boundUrl)) {
+                                    return false;
+                                }
                                 //一般自适应宽度，以适应多个屏幕
                                 rlNewsImage.setBackgroundColor(mContext.getResources().getColor(android.R.color.black));
                                 int imageW = resource.getWidth();
                                 int imageH = resource.getHeight();
+                                news_image1.post(() -> Glide.with(mContext).clear(target));
                                 // The first request only reveals the image's size. The second
                                 // request loads the same URL at the tile width, keeping its aspect
                                 // ratio. Worked example: an 800x600 image gives an override of 498
