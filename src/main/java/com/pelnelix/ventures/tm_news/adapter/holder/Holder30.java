@@ -43,6 +43,7 @@ public class Holder30 extends BaseSecondHolder {
     private final ArticleOperationListener.ArticleOperation mItemSelectedListener;
     private final TextView tv_second_title;
     private final LinearLayout holder_second_head;
+    private Integer mDefaultTopMargin;
 
     public Holder30(Context context, View root, ArticleOperationListener.ArticleOperation mItemSelected, int mSize) {
         super(root, context);
@@ -69,8 +70,18 @@ public class Holder30 extends BaseSecondHolder {
         if (item.getShow_head() == 1) {
             holder_second_head.setVisibility(View.GONE);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rvMatrix.getLayoutParams();
+            if (mDefaultTopMargin == null) {
+                mDefaultTopMargin = params.topMargin;
+            }
             params.topMargin = TMDensity.dipToPx(mContext, 10);
             rvMatrix.setLayoutParams(params);
+        } else {
+            holder_second_head.setVisibility(View.VISIBLE);
+            if (mDefaultTopMargin != null) {
+                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rvMatrix.getLayoutParams();
+                params.topMargin = mDefaultTopMargin;
+                rvMatrix.setLayoutParams(params);
+            }
         }
 
         tv_second_title.setText(item.getType_name());
@@ -134,7 +145,7 @@ public class Holder30 extends BaseSecondHolder {
                     // The existing adapter's data is replaced in place and every cell is redrawn.
                     if (singLists != null && !singLists.isEmpty()) {
                         adapter.getData().clear();
-                        adapter.getData().addAll(item.getArticle_list());
+                        adapter.getData().addAll(singLists);
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -148,7 +159,9 @@ public class Holder30 extends BaseSecondHolder {
 
         if (item.getRead_num() == 0) {
             news_view_iv.setVisibility(View.GONE);
+            news_view_number.setText("");
         } else {
+            news_view_iv.setVisibility(View.VISIBLE);
             news_view_number.setText(item.getRead_num() + "");
         }
 
