@@ -74,12 +74,14 @@ public class Holder40 extends BaseSecondHolder {
             // layout or an earlier bind left them.
             if (remarks.getHide_dot() == 2) {
                 isInnerDot = true;
+                indicatorViewInner.setVisibility(View.VISIBLE);
                 indicatorView.setVisibility(View.GONE);
             } else if (remarks.getHide_dot() == 3) {
                 indicatorViewInner.setVisibility(View.GONE);
                 indicatorView.setVisibility(View.GONE);
             } else if (remarks.getHide_dot() == 1) {
                 indicatorViewInner.setVisibility(View.GONE);
+                indicatorView.setVisibility(View.VISIBLE);
             }
 
         }
