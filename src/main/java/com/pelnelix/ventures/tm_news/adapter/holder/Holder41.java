@@ -98,6 +98,8 @@ public class Holder41 extends BaseSecondHolder {
         // A show_head of 1 hides the section header.
         if (data.getShow_head() == 1) {
             holder_second_head.setVisibility(View.GONE);
+        } else {
+            holder_second_head.setVisibility(View.VISIBLE);
         }
         images.clear();
         titles.clear();
@@ -128,8 +130,8 @@ public class Holder41 extends BaseSecondHolder {
         TMFontUtil.getInstance().setTextStyle(mContext, tv_second_title, TMFontUtil.TMFONT_TEXT_STYLE.TM_FONT_BOLD);
         tv_more_news.setOnClickListener(view -> mItemSelectedListener.goMore(5, data, 0, 0, 0));
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
-        // The adapter is only replaced when at least one article exists, so an empty list leaves
-        // the RecyclerView unchanged.
+        // The adapter is only replaced when at least one article exists, and an empty list removes
+        // the RecyclerView's adapter.
         if (images.size() > 0) {
             rvBanner.setLayoutManager(layoutManager);
             Banner1pAdapter banner1pAdapter = new Banner1pAdapter(mContext, hideTitle, data, 1, new ArticleOperationListener.DefaultStyleOperation() {
@@ -152,15 +154,20 @@ public class Holder41 extends BaseSecondHolder {
             rvBanner.setNestedScrollingEnabled(false);
             rvBanner.setAdapter(banner1pAdapter);
             banner1pAdapter.setData(images, data.getArticle_list());
+        } else {
+            rvBanner.setAdapter(null);
         }
         news_title.setText(data.getTitle());
         news_publish_time.setText(StringUtil.getTimeStr(data.getPublish_time()));
         news_publish_user.setText(data.getAuthor());
-        // A read count of 0 hides the view icon and leaves the number text as it was.
-        if (data.getRead_num() == 0)
+        // A read count of 0 hides the view icon and clears the number text.
+        if (data.getRead_num() == 0) {
             news_view_iv.setVisibility(View.GONE);
-        else
+            news_view_number.setText("");
+        } else {
+            news_view_iv.setVisibility(View.VISIBLE);
             news_view_number.setText("" + data.getRead_num());
+        }
 
         llImageBig.setOnClickListener(v -> {
         });
