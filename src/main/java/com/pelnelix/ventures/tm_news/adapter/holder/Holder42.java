@@ -62,6 +62,8 @@ public class Holder42 extends BaseSecondHolder {
         // A show_head of 1 hides the section header.
         if (data.getShow_head() == 1) {
             holder_second_head.setVisibility(View.GONE);
+        } else {
+            holder_second_head.setVisibility(View.VISIBLE);
         }
         images.clear();
         titles.clear();
@@ -90,7 +92,7 @@ public class Holder42 extends BaseSecondHolder {
         tv_second_title.setText(data.getType_name());
         TMFontUtil.getInstance().setTextStyle(mContext, tv_second_title, TMFontUtil.TMFONT_TEXT_STYLE.TM_FONT_BOLD);
         tv_more_news.setOnClickListener(view -> mItemSelectedListener.goMore(5, data, 0, 0, 0));
-        // With no articles the RecyclerView keeps whatever adapter it had before.
+        // With no articles the RecyclerView adapter is cleared.
         if (images.size() > 0) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
             rvBanner.setLayoutManager(layoutManager);
@@ -115,6 +117,8 @@ public class Holder42 extends BaseSecondHolder {
             rvBanner.setAdapter(banner1pAdapter);
             // images holds at most ten entries, but the adapter gets the untruncated article list.
             banner1pAdapter.setData(images, data.getArticle_list());
+        } else {
+            rvBanner.setAdapter(null);
         }
 
         llImageBig.setOnClickListener(v -> {
