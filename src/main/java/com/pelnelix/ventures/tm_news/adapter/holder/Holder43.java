@@ -76,11 +76,13 @@ public class Holder43 extends BaseSecondHolder {
         jsonObject = item;
         // 是否隐藏圆点
         boolean hide_circle = false;
+        indicatorView.setVisibility(View.VISIBLE);
+        indicatorViewInner.setVisibility(View.VISIBLE);
         Remarks remarks = item.getRemarks();
         if (null != remarks){
             // hide_dot values: 1 hides the inner indicator, 2 hides the outer one and binds the
             // banner to the inner one (via hide_circle), 3 hides both. Any other value leaves
-            // visibility unchanged.
+            // both visible.
             if (remarks.getHide_dot() == 2){ // 不显示轮播图指示器
                 indicatorView.setVisibility(View.GONE);
                 hide_circle = true;
