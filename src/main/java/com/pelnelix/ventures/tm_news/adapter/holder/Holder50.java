@@ -60,6 +60,8 @@ public class Holder50 extends BaseSecondHolder {
         // show_head == 1 hides the title row.
         if(item.getShow_head()==1) //判断是否显示标题
             holder_second_head.setVisibility(View.GONE);
+        else
+            holder_second_head.setVisibility(View.VISIBLE);
         // 设置字体加粗
         tv_second_title.setText(item.getType_name());
         TMFontUtil.getInstance().setTextStyle(mContext,tv_second_title, TMFontUtil.TMFONT_TEXT_STYLE.TM_FONT_BOLD);
@@ -77,12 +79,18 @@ public class Holder50 extends BaseSecondHolder {
         if(item.getArticle_list()!=null&&item.getArticle_list().size()>0){
             setViews(item.getArticle_list());
             GlideApp.with(mContext).load(item.getFast_news_img()).into(news_image1);
+        } else {
+            mviewFlipper.stopFlipping();
+            mviewFlipper.removeAllViews();
         }
 
         mviewFlipper.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TMLog.i("holder","点击了"+mviewFlipper.getDisplayedChild());
+                if (item.getArticle_list() == null || item.getArticle_list().isEmpty()) {
+                    return;
+                }
                 // The displayed child index is reduced modulo the article count. With 5 articles,
                 // child 7 opens article 2.
                 ListV3Item.ArticleListBean data = item.getArticle_list().get(mviewFlipper.getDisplayedChild()%item.getArticle_list().size());
