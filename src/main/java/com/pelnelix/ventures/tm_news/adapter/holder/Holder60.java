@@ -88,13 +88,15 @@ public class Holder60 extends BaseSecondHolder {
         // A show_head of 1 hides the title row.
         if (jsonObject.getShow_head()==1){
             holder_second_head.setVisibility(View.GONE);
+        } else {
+            holder_second_head.setVisibility(View.VISIBLE);
         }
         tv_second_title.setText(jsonObject.getType_name());
         TMFontUtil.getInstance().setTextStyle(mContext,tv_second_title, TMFontUtil.TMFONT_TEXT_STYLE.TM_FONT_BOLD);
 
 
-        // With a null or empty article list the grid, the dots and super.bind are all skipped, so
-        // the views keep what the last bind set.
+        // With a null or empty article list super.bind is skipped and the grid, the image and the
+        // dots are hidden.
         if (jsonObject.getArticle_list() != null && jsonObject.getArticle_list().size() > 0) {
             List<ListV3Item.ArticleListBean> list = jsonObject.getArticle_list();
             if (TextUtils.isEmpty(jsonObject.getApp_img())){
@@ -127,6 +129,7 @@ public class Holder60 extends BaseSecondHolder {
             layoutParams.rightMargin = TMDensity.dipToPx(mContext, 15);
 
             rv_application.setLayoutParams(layoutParams);
+            rv_application.setVisibility(View.VISIBLE);
             int pageCount;
             // This is ceil(items / (row * col)). For example, 10 items in a 2 by 4 page gives 2
             // pages.
@@ -156,6 +159,9 @@ public class Holder60 extends BaseSecondHolder {
                     layoutParams1.rightMargin = TMDensity.dipToPx(mContext,3);
                     llRecyclePoint.addView(points, layoutParams1);
                 }
+            } else {
+                llRecyclePoint.removeAllViews();
+                llRecyclePoint.setVisibility(View.GONE);
             }
 
             PagerGridLayoutManager layoutManager = new PagerGridLayoutManager(
@@ -214,6 +220,10 @@ public class Holder60 extends BaseSecondHolder {
             rv_application.setAdapter(newsAdapter);
             newsAdapter.setData(list);
             super.bind(jsonObject, position);
+        } else {
+            rv_application.setVisibility(View.GONE);
+            news_image1.setVisibility(View.GONE);
+            llRecyclePoint.setVisibility(View.GONE);
         }
     }
 
