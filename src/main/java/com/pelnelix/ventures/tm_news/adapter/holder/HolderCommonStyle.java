@@ -52,9 +52,11 @@ public class HolderCommonStyle extends BaseSecondHolder {
     @SuppressLint("SetTextI18n")
     @Override
     public void bind(ListV3Item item, int position) {
-        // A show_head of 1 hides the title row. This class never shows it again.
+        // A show_head of 1 hides the title row. Other values show it.
         if (item.getShow_head()==1){
             holder_second_head.setVisibility(View.GONE);
+        } else {
+            holder_second_head.setVisibility(View.VISIBLE);
         }
 
         tv_second_title.setText(item.getType_name());
@@ -95,12 +97,12 @@ public class HolderCommonStyle extends BaseSecondHolder {
             }, articleSource);
             default_style_item_rv.setAdapter(commonStyleAdapter);
         } else {
-            // An empty or null list on a rebind leaves the rows from the previous bind in place.
+            // An empty or null list on a rebind clears the rows from the previous bind.
+            commonStyleAdapter.getData().clear();
             if (item.getArticle_list() != null && item.getArticle_list().size() > 0) {
-                commonStyleAdapter.getData().clear();
                 commonStyleAdapter.getData().addAll(item.getArticle_list());
-                commonStyleAdapter.notifyDataSetChanged();
             }
+            commonStyleAdapter.notifyDataSetChanged();
         }
         super.bind(item,position);
     }
