@@ -35,6 +35,7 @@ public class HolderDefaultStyle extends BaseSecondHolder {
 
 
     private final RecyclerView default_style_item_rv;
+    private final int defaultListTopMargin;
 
     public HolderDefaultStyle(Context context, View inflate,
                               ArticleOperationListener.ArticleOperation itemSelectedListener,
@@ -45,6 +46,7 @@ public class HolderDefaultStyle extends BaseSecondHolder {
         tv_more_news = inflate.findViewById(R.id.tv_more_news);
         tv_second_title = inflate.findViewById(R.id.tv_second_title);
         default_style_item_rv = inflate.findViewById(R.id.default_style_item_rv);
+        defaultListTopMargin = ((LinearLayout.LayoutParams) default_style_item_rv.getLayoutParams()).topMargin;
         holder_second_head = inflate.findViewById(R.id.holder_second_head);
         view_between_title_and_content_line = inflate.findViewById(R.id.view_between_title_and_content_line);
         this.itemSelectedListener = itemSelectedListener;
@@ -66,6 +68,9 @@ public class HolderDefaultStyle extends BaseSecondHolder {
             view_between_title_and_content_line.setVisibility(View.GONE);
         }else {
             holder_second_head.setVisibility(View.VISIBLE);
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) default_style_item_rv.getLayoutParams();
+            layoutParams.topMargin = defaultListTopMargin;
+            default_style_item_rv.setLayoutParams(layoutParams);
             view_between_title_and_content_line.setVisibility(View.VISIBLE);
         }
         TMFontUtil.getInstance().setTextStyle(mContext,tv_second_title,TMFontUtil.TMFONT_TEXT_STYLE.TM_FONT_BOLD);
@@ -102,12 +107,12 @@ public class HolderDefaultStyle extends BaseSecondHolder {
             default_style_item_rv.setNestedScrollingEnabled(false);
             default_style_item_rv.setAdapter(defaultStyleAdapter);
         } else {
-            // An empty or null list on a rebind leaves the previous rows in place.
+            // An empty or null list on a rebind clears the previous rows.
+            defaultStyleAdapter.getData().clear();
             if (item.getArticle_list() != null && item.getArticle_list().size() > 0) {
-                defaultStyleAdapter.getData().clear();
                 defaultStyleAdapter.getData().addAll(item.getArticle_list());
-                defaultStyleAdapter.notifyDataSetChanged();
             }
+            defaultStyleAdapter.notifyDataSetChanged();
         }
         super.bind(item,position);
     }
