@@ -3,6 +3,7 @@ package com.pelnelix.ventures.tm_news.adapter.holder;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ public class HolderNoPictureStyle extends BaseSecondHolder {
     private final TextView tv_second_title;
     private final RecyclerView default_style_item_rv;
     private final LinearLayout holder_second_head;
+    private final int rvTopMargin;
     private final ArticleOperationListener.ArticleOperation itemSelectedListener;
     private int articleSource = 1;
     private final ArticleOperationListener.DefaultStyleOperation defaultStyleOperation;
@@ -40,6 +42,7 @@ public class HolderNoPictureStyle extends BaseSecondHolder {
         tv_second_title = itemView.findViewById(R.id.tv_second_title);
         default_style_item_rv = itemView.findViewById(R.id.default_style_item_rv);
         holder_second_head = itemView.findViewById(R.id.holder_second_head);
+        rvTopMargin = ((ViewGroup.MarginLayoutParams) default_style_item_rv.getLayoutParams()).topMargin;
         itemSelectedListener = articleOperation;
         defaultStyleOperation = operation;
         // Kept only to be handed on to each NoPictureStyleAdapter that bind creates.
@@ -55,6 +58,11 @@ public class HolderNoPictureStyle extends BaseSecondHolder {
             holder_second_head.setVisibility(View.GONE);
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)default_style_item_rv.getLayoutParams();
             lp.topMargin = TMDensity.dipToPx(mContext,10);
+            default_style_item_rv.setLayoutParams(lp);
+        } else {
+            holder_second_head.setVisibility(View.VISIBLE);
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams)default_style_item_rv.getLayoutParams();
+            lp.topMargin = rvTopMargin;
             default_style_item_rv.setLayoutParams(lp);
         }
         // A new layout manager and adapter are set on every bind, so a recycled holder never keeps
