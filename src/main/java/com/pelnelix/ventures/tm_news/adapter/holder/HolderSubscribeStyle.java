@@ -63,6 +63,9 @@ public class HolderSubscribeStyle extends BaseSecondHolder {
         if (item.getShow_head() == 1){
             holder_second_head.setVisibility(View.GONE);
             lp.topMargin = TMDensity.dipToPx(mContext,10);
+        } else {
+            holder_second_head.setVisibility(View.VISIBLE);
+            lp.topMargin = 0;
         }
         lp.leftMargin = TMDensity.dipToPx(mContext,10);
         lp.rightMargin = TMDensity.dipToPx(mContext,10);
@@ -80,6 +83,8 @@ public class HolderSubscribeStyle extends BaseSecondHolder {
         // again on every bind.
         String token = TMSharedPUtil.getTMToken(mContext);
         TMLog.i(TAG, "getSubscribeListByIds");
+        final List<SubscribeChildBean> requestList = dataList;
+        final SubscribeRecommendAdapter requestAdapter = listAdapter;
         mModel.getSubscribeListByIds(token,item.getSubscribe_ids(), new RxNewsBaseCallBack<JsonObject>(mContext) {
             @Override
             protected void OnNext(Object o, int code, String msg, JsonObject data) {
@@ -88,9 +93,9 @@ public class HolderSubscribeStyle extends BaseSecondHolder {
                 // the list stays empty and the adapter is not notified.
                 List<SubscribeChildBean> dataBean = gson.fromJson(data.get("list"), new TypeToken<List<SubscribeChildBean>>() {}.getType());
                 if (dataBean != null){
-                    dataList.clear();
-                    dataList.addAll(dataBean);
-                    listAdapter.notifyDataSetChanged();
+                    requestList.clear();
+                    requestList.addAll(dataBean);
+                    requestAdapter.notifyDataSetChanged();
                 }
             }
         });
