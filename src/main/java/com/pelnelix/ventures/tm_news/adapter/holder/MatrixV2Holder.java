@@ -44,6 +44,8 @@ public class MatrixV2Holder extends BaseViewHolder {
         // thumbnail_style 2 asks for rounded corners of the list's shared radius.
         if(item.getThumbnail_style() == 2){
             news_image1.setBorderRadius(TMDensity.dipToPx(context, NewsListAdapter.Radius));
+        }else {
+            news_image1.setBorderRadius(0);
         }
         GlideApp.with(context).load(item.getThumbnailUrl()).placeholder(R.drawable.ic_news_icon_default).into(news_image1);
         news_image1.setOnClickListener(view -> itemListener.clickArticle(item));
