@@ -118,8 +118,9 @@ public class VideoHolderOneBigV2 extends BaseViewHolder {
 
     private void getUrl(ListV3Item item, StandardGSYVideoPlayer detailPlayer) {
         // content must be JSON holding "video_url" and "video_name" as strings. If either is
-        // missing, getAsString throws and playback does not start.
+        // missing, playback does not start.
         JsonObject mContent = GsonUtil.gson.fromJson(item.getContent(), JsonObject.class);
+        if (mContent.get("video_url") == null || mContent.get("video_name") == null) return;
         //设置旋转
         GSYVideoOptionBuilder gsyVideoOption = new GSYVideoOptionBuilder();
         gsyVideoOption.setIsTouchWiget(true)
