@@ -93,6 +93,7 @@ public class Banner1pAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         String bean = listData.get(position);
+        ((ViewHolder) holder).boundPosition = position;
         ((ViewHolder) holder).bind(bean);
     }
 
@@ -120,6 +121,7 @@ public class Banner1pAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          */
         private final Handler handler = new Handler();
         private final int size;
+        private int boundPosition;
 
         ViewHolder(View view, int size, ArticleOperationListener.DefaultStyleOperation itemClick) {
             super(view);
@@ -132,6 +134,7 @@ public class Banner1pAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         @SuppressLint("SetTextI18n")
         void bind(String it) {
+            final int index = boundPosition;
             // Thumbnail style 2 rounds the image corners using the shared list radius.
             if (listV3Item.getThumbnail_style() == 2) {
                 news_image1.setBorderRadius(TMDensity.dipToPx(mContext, NewsListAdapter.Radius));
@@ -199,18 +202,17 @@ public class Banner1pAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }).placeholder(R.drawable.ic_news_icon_default).into(news_image1);
             }
             news_image1.setOnClickListener(v -> {
-                // The bean is found by the URL's index in listData. If two items have the same
-                // URL, both resolve to the first match.
-                itemClick.clickItem(listBeans.get(listData.indexOf(it)));
+                // The bean is found by the position this holder was bound at.
+                itemClick.clickItem(listBeans.get(index));
             });
             if (listV3Item.getSmall_style_two() == 2) {
                 tv_bottom_title.setVisibility(View.VISIBLE);
                 // The title comes from the item's own article list, not from listBeans, at the
                 // same index. Both lists must line up with listData.
-                tv_bottom_title.setText(listV3Item.getArticle_list().get(listData.indexOf(it)).getTitle());
+                tv_bottom_title.setText(listV3Item.getArticle_list().get(index).getTitle());
             } else {
                 tv_bottom_title_inner.setVisibility(View.VISIBLE);
-                tv_bottom_title_inner.setText(listV3Item.getArticle_list().get(listData.indexOf(it)).getTitle());
+                tv_bottom_title_inner.setText(listV3Item.getArticle_list().get(index).getTitle());
                 TMFontUtil.getInstance().setTextStyle(mContext, tv_bottom_title_inner, TMFontUtil.TMFONT_TEXT_STYLE.TM_FONT_BOLD);
             }
             // hideTitle is applied last, so it overrides the visibility set just above.
