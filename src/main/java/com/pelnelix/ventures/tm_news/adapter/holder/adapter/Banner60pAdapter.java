@@ -117,6 +117,9 @@ public class Banner60pAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 }
                 GlideApp.with(mContext).load(imgUrl).placeholder(R.drawable.ic_news_icon_default).into(news_image1);
+            } else {
+                GlideApp.with(mContext).clear(news_image1);
+                news_image1.setImageResource(R.drawable.ic_news_icon_default);
             }
 
             news_image1.setOnClickListener(v -> {
