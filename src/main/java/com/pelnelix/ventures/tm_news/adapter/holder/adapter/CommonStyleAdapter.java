@@ -228,6 +228,9 @@ public class CommonStyleAdapter extends BaseMultiItemQuickAdapter<ListV3Item.Art
 
             // The thumbnail is a JSON array of URL strings. An empty or null value skips image
             // loading.
+            GlideApp.with(mContext).clear(image1);
+            GlideApp.with(mContext).clear(image2);
+            GlideApp.with(mContext).clear(image3);
             if (!TextUtils.isEmpty(mediaItem.getThumbnail())) {
                 List<String> thumbnails = GsonUtil.gson.fromJson(mediaItem.getThumbnail(), new TypeToken<ArrayList<String>>() {
                 }.getType());
@@ -292,6 +295,9 @@ public class CommonStyleAdapter extends BaseMultiItemQuickAdapter<ListV3Item.Art
                     itemListener.noLikeItem(mediaItem);
                 }
             });
+            GlideApp.with(mContext).clear(news_image1);
+            GlideApp.with(mContext).clear(news_image2);
+            GlideApp.with(mContext).clear(news_image3);
             if (!TextUtils.isEmpty(mediaItem.getThumbnail())) {
                 List<String> thumbnails = GsonUtil.gson.fromJson(mediaItem.getThumbnail(), new TypeToken<ArrayList<String>>() {
                 }.getType());
@@ -352,6 +358,7 @@ public class CommonStyleAdapter extends BaseMultiItemQuickAdapter<ListV3Item.Art
                     itemListener.noLikeItem(mediaItem);
                 }
             });
+            GlideApp.with(mContext).clear(news_image1);
             if (!TextUtils.isEmpty(mediaItem.getThumbnail())) {
                 List<String> thumbnails = GsonUtil.gson.fromJson(mediaItem.getThumbnail(), new TypeToken<ArrayList<String>>() {
                 }.getType());
@@ -410,6 +417,8 @@ public class CommonStyleAdapter extends BaseMultiItemQuickAdapter<ListV3Item.Art
                     itemListener.noLikeItem(mediaItem);
                 }
             });
+            GlideApp.with(mContext).clear(news_image1);
+            GlideApp.with(mContext).clear(news_image2);
             if (!TextUtils.isEmpty(mediaItem.getThumbnail())) {
                 List<String> thumbnails = GsonUtil.gson.fromJson(mediaItem.getThumbnail(), new TypeToken<ArrayList<String>>() {
                 }.getType());
@@ -469,6 +478,7 @@ public class CommonStyleAdapter extends BaseMultiItemQuickAdapter<ListV3Item.Art
             }
             news_title.setText(mediaItem.getTitle());
 
+            GlideApp.with(mContext).clear(news_image1);
             if (!TextUtils.isEmpty(mediaItem.getThumbnail())) {
                 List<String> thumbnails = GsonUtil.gson.fromJson(mediaItem.getThumbnail(), new TypeToken<ArrayList<String>>() {
                 }.getType());
@@ -531,6 +541,7 @@ public class CommonStyleAdapter extends BaseMultiItemQuickAdapter<ListV3Item.Art
 
             news_title.setText(item.getTitle());
 
+            GlideApp.with(mContext).clear(news_image1);
             if (!TextUtils.isEmpty(item.getThumbnail())) {
                 List<String> thumbnails = GsonUtil.gson.fromJson(item.getThumbnail(), new TypeToken<ArrayList<String>>() {
                 }.getType());
@@ -663,10 +674,12 @@ public class CommonStyleAdapter extends BaseMultiItemQuickAdapter<ListV3Item.Art
             news_title.setText(bean.getTitle());
             news_publish_time.setText(StringUtil.getTimeStr(bean.getPublish_time()));
             news_publish_user.setText(bean.getAuthor());
-            // A read count of 0 hides the view icon and leaves the count text untouched.
+            // A read count of 0 hides the view icon and clears the count text.
             if (bean.getRead_num() == 0) {
                 news_view_iv.setVisibility(View.GONE);
+                news_view_number.setText("");
             } else {
+                news_view_iv.setVisibility(View.VISIBLE);
                 news_view_number.setText(bean.getRead_num() + "");
             }
 
@@ -726,6 +739,8 @@ public class CommonStyleAdapter extends BaseMultiItemQuickAdapter<ListV3Item.Art
         @SuppressLint("SetTextI18n")
         void bind(final ListV3Item.ArticleListBean articleListBean) {
 
+            mPlayer.release();
+            rlVideoMask.setVisibility(View.VISIBLE);
             // 设置覆盖层点击事件
             rlVideoMask.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -785,13 +800,16 @@ public class CommonStyleAdapter extends BaseMultiItemQuickAdapter<ListV3Item.Art
 
             news_publish_time.setText(StringUtil.getTimeStr(articleListBean.getPublish_time()));
             news_publish_user.setText(articleListBean.getAuthor());
-            // A read count of 0 hides the view icon and leaves the count text untouched.
+            // A read count of 0 hides the view icon and clears the count text.
             if (articleListBean.getRead_num() == 0) {
                 news_view_iv.setVisibility(View.GONE);
+                news_view_num.setText("");
             } else {
+                news_view_iv.setVisibility(View.VISIBLE);
                 news_view_num.setText(articleListBean.getRead_num() + "");
             }
             // The first thumbnail is the still cover shown under the mask.
+            GlideApp.with(mContext).clear(imageCover);
             if (!TextUtils.isEmpty(articleListBean.getThumbnail())) {
                 List<String> thumbnails = GsonUtil.gson.fromJson(articleListBean.getThumbnail(), new TypeToken<ArrayList<String>>() {
                 }.getType());
