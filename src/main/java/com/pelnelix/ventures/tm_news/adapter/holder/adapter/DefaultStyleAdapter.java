@@ -282,6 +282,7 @@ public class DefaultStyleAdapter extends BaseMultiItemQuickAdapter<ListV3Item.Ar
 
         private final TextView news_title;//标题
         private final MyImageView news_image1;//图片
+        private final int titleMaxLines;//标题默认行数
         private final LinearLayout llImage1;
         private final ImageView news_handle_option;//操作按钮
         private final ImageView newsImage1Play;
@@ -290,6 +291,7 @@ public class DefaultStyleAdapter extends BaseMultiItemQuickAdapter<ListV3Item.Ar
         Image1Holder(View view, boolean displayLabel) {
             super(view, mContext, articleSource, displayLabel);
             news_title = view.findViewById(R.id.news_title);
+            titleMaxLines = news_title.getMaxLines();
             news_image1 = view.findViewById(R.id.news_image1);
             llImage1 = view.findViewById(R.id.ll_image1);
             news_handle_option = view.findViewById(R.id.news_handle_option);
@@ -325,6 +327,8 @@ public class DefaultStyleAdapter extends BaseMultiItemQuickAdapter<ListV3Item.Ar
             //标题只显示一行
             if (item.getImg_shape() == 3) {
                 news_title.setMaxLines(1);
+            } else {
+                news_title.setMaxLines(titleMaxLines);
             }
             news_title.setText(item.getTitle());
 
@@ -362,6 +366,7 @@ public class DefaultStyleAdapter extends BaseMultiItemQuickAdapter<ListV3Item.Ar
 
         private final TextView news_title;//标题
         private final MyImageView news_image1;//左侧图片栏
+        private final int titleMaxLines;//标题默认行数
         private final LinearLayout llImage1;
         private final ImageView news_handle_option;//操作按钮
         private final ImageView newsImage1Play;
@@ -370,6 +375,7 @@ public class DefaultStyleAdapter extends BaseMultiItemQuickAdapter<ListV3Item.Ar
         Image1HolderLeft(View view, boolean displayLabel) {
             super(view, mContext, articleSource, displayLabel);
             news_title = view.findViewById(R.id.news_title);
+            titleMaxLines = news_title.getMaxLines();
             news_image1 = view.findViewById(R.id.news_image1);
             llImage1 = view.findViewById(R.id.ll_image1);
             news_handle_option = view.findViewById(R.id.news_handle_option);
@@ -385,6 +391,8 @@ public class DefaultStyleAdapter extends BaseMultiItemQuickAdapter<ListV3Item.Ar
             // thumbnailStyle is 2.
             if (item.getArticle_mode() == 2) {
                 newsImage1Play.setVisibility(View.VISIBLE);//播放图标
+            } else {
+                newsImage1Play.setVisibility(View.GONE);//播放图标
             }
             if (thumbnailStyle == 2) {//圆角
                 news_image1.setBorderRadius(TMDensity.dipToPx(mContext, NewsListAdapter.Radius));
@@ -406,6 +414,8 @@ public class DefaultStyleAdapter extends BaseMultiItemQuickAdapter<ListV3Item.Ar
             //标题只显示一行
             if (item.getImg_shape() == 3) {
                 news_title.setMaxLines(1);
+            } else {
+                news_title.setMaxLines(titleMaxLines);
             }
 
             news_title.setText(item.getTitle());
@@ -564,11 +574,13 @@ public class DefaultStyleAdapter extends BaseMultiItemQuickAdapter<ListV3Item.Ar
             });
             news_publish_time.setText(StringUtil.getTimeStr(item.getPublish_time()));
             news_publish_user.setText(item.getAuthor());
-            // A read count of 0 hides the eye icon and leaves the count text unset. Any other
+            // A read count of 0 hides the eye icon and clears the count text. Any other
             // value is shown as plain text.
             if (item.getRead_num() == 0) {
                 news_view_iv.setVisibility(View.GONE);//阅读数图标
+                news_view_number.setText("");
             } else {
+                news_view_iv.setVisibility(View.VISIBLE);//阅读数图标
                 news_view_number.setText(item.getRead_num() + "");
             }
             //标题是否点击
@@ -705,6 +717,8 @@ public class DefaultStyleAdapter extends BaseMultiItemQuickAdapter<ListV3Item.Ar
 
         @SuppressLint("SetTextI18n")
         void bind(final ListV3Item.ArticleListBean item) {
+            mPlayer.release();
+            rlVideoMask.setVisibility(View.VISIBLE);//视频遮挡
             // In rounded style the player starts hidden behind the cover. Tapping the mask makes
             // it visible again.
             if (thumbnailStyle == 2) {
@@ -911,7 +925,9 @@ public class DefaultStyleAdapter extends BaseMultiItemQuickAdapter<ListV3Item.Ar
             news_publish_user.setText(item.getAuthor());
             if (item.getRead_num() == 0) {
                 news_view_iv.setVisibility(View.GONE);//阅读数图标
+                news_view_number.setText("");
             } else {
+                news_view_iv.setVisibility(View.VISIBLE);//阅读数图标
                 news_view_number.setText(item.getRead_num() + "");
             }
             GlideApp.with(mContext)
