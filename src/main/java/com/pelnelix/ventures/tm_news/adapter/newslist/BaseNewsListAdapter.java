@@ -29,6 +29,9 @@ public abstract class BaseNewsListAdapter extends BaseMultiItemQuickAdapter<List
             //如果是这个type，就为它设置一个header view
             final LinearLayout headerLayout = getHeaderLayout();
             if (headerLayout != null) {
+                if (headerLayout.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) headerLayout.getParent()).removeView(headerLayout);
+                }
                 return new BaseViewHolder(headerLayout);
             }
         }
