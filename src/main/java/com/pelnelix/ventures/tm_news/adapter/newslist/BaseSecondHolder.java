@@ -35,10 +35,11 @@ public class BaseSecondHolder extends BaseViewHolder {
     }
 
     /**
-     * own_style 1 hides the image heading and 2 hides the text heading. Other values leave both as
-     * they are.
+     * own_style 1 hides the image heading and 2 hides the text heading. Other values show both.
      */
     protected void bind(ListV3Item articleListBean, int index) {
+        holderSecondHeadIv.setVisibility(View.VISIBLE);
+        holderSecondHeadTv.setVisibility(View.VISIBLE);
         if (articleListBean.getOwn_style() == 1) {
             holderSecondHeadIv.setVisibility(View.GONE);
         } else if (articleListBean.getOwn_style() == 2) {
