@@ -800,6 +800,8 @@ public class NewsListAdapter extends BaseNewsListAdapter {
 		void bind(final ListV3Item article) {
 			if(mThumbnailStyle == 2 || article.getSubscribe_id() != 0){
 				news_image1.setBorderRadius(TMDensity.dipToPx(mContext, Radius));
+			} else {
+				news_image1.setBorderRadius(0);
 			}
 			if(article.getArticle_mode() == 2){
 				newsImage1Play.setVisibility(View.VISIBLE);
@@ -914,6 +916,7 @@ public class NewsListAdapter extends BaseNewsListAdapter {
 
 	class Image1HolderLeft extends CommonHolder {
 		private final TextView news_title;
+		private final int titleMaxLines;
 		private final MyImageView news_image1;
 		private final ImageView news_handle_option;
 	
@@ -926,6 +929,7 @@ public class NewsListAdapter extends BaseNewsListAdapter {
 			super(view, mContext, articleSource);
 			this.itemClick = itemClick;
 			news_title = view.findViewById(R.id.news_title);
+			titleMaxLines = news_title.getMaxLines();
 			news_image1 = view.findViewById(R.id.news_image1);
 			llImage1 = (LinearLayout) view.findViewById(R.id.ll_image1);
 			news_handle_option = view.findViewById(R.id.news_handle_option);
@@ -937,6 +941,8 @@ public class NewsListAdapter extends BaseNewsListAdapter {
 		void bind(final ListV3Item article) {
 			if(mThumbnailStyle == 2 || article.getSubscribe_id() != 0){
 				news_image1.setBorderRadius(TMDensity.dipToPx(mContext, Radius));
+			} else {
+				news_image1.setBorderRadius(0);
 			}
 			if(article.getArticle_mode() == 2){
 				newsImage1Play.setVisibility(View.VISIBLE);
@@ -955,6 +961,8 @@ public class NewsListAdapter extends BaseNewsListAdapter {
 			// img_shape 3 limits the title to a single line.
 			if(article.getImg_shape() == 3){
 				news_title.setMaxLines(1);
+			} else {
+				news_title.setMaxLines(titleMaxLines);
 			}
 			news_title.setText(article.getTitle());
 			if (!TextUtils.isEmpty(article.getThumbnail())) {
@@ -989,6 +997,7 @@ public class NewsListAdapter extends BaseNewsListAdapter {
 	 */
 	class Image1Holder extends CommonHolder {
 		private final TextView news_title;
+		private final int titleMaxLines;
 		private final MyImageView news_image1;
 		private final ImageView news_handle_option;
 	
@@ -1001,6 +1010,7 @@ public class NewsListAdapter extends BaseNewsListAdapter {
 			super(view, mContext, articleSource);
 			this.itemClick = itemClick;
 			news_title = view.findViewById(R.id.news_title);
+			titleMaxLines = news_title.getMaxLines();
 			news_image1 = view.findViewById(R.id.news_image1);
 			llImage1 = (LinearLayout) view.findViewById(R.id.ll_image1);
 			news_handle_option = view.findViewById(R.id.news_handle_option);
@@ -1012,6 +1022,8 @@ public class NewsListAdapter extends BaseNewsListAdapter {
 		void bind(final ListV3Item mediaItem) {
 			if(mThumbnailStyle == 2 || mediaItem.getSubscribe_id() != 0){
 				news_image1.setBorderRadius(TMDensity.dipToPx(mContext, Radius));
+			} else {
+				news_image1.setBorderRadius(0);
 			}
 			if(mediaItem.getArticle_mode() == 2){
 				newsImage1Play.setVisibility(View.VISIBLE);
@@ -1026,6 +1038,8 @@ public class NewsListAdapter extends BaseNewsListAdapter {
 			newsImage1RL.setLayoutParams(imageParamContainer);
 			if(mediaItem.getImg_shape() == 3){
 				news_title.setMaxLines(1);
+			} else {
+				news_title.setMaxLines(titleMaxLines);
 			}
 			news_title.setText(mediaItem.getTitle());
 			if (!TextUtils.isEmpty(mediaItem.getThumbnail())) {
@@ -1090,7 +1104,10 @@ public class NewsListAdapter extends BaseNewsListAdapter {
 			this.news_publish_user.setText(this.jsonObject.getAuthor());
 			if(jsonObject.getRead_num() == 0){
 				news_view_iv.setVisibility(View.GONE);
+				news_view_number.setVisibility(View.GONE);
 			}else{
+				news_view_iv.setVisibility(View.VISIBLE);
+				news_view_number.setVisibility(View.VISIBLE);
 				news_view_number.setText(jsonObject.getRead_num()+"");
 			}
 			news_handle_option.setOnClickListener(new View.OnClickListener() {
@@ -1149,6 +1166,7 @@ public class NewsListAdapter extends BaseNewsListAdapter {
 			int height = UiUtil.getINSTANCE().getHeight(width, item);
 			LinearLayout.LayoutParams imageParamContainer = new LinearLayout.LayoutParams(width, height);
 			newsItemList6VideoPlayRl.setLayoutParams(imageParamContainer);
+			rlVideoMask.setVisibility(View.VISIBLE);
 			// The listener captures this bind's item and id, so it is re-set on each bind of the
 			// reused holder.
 			rlVideoMask.setOnClickListener(v -> {
@@ -1223,6 +1241,8 @@ public class NewsListAdapter extends BaseNewsListAdapter {
 				// Without clipping to the outline, the rounded rectangle would only affect
 				// shadows, and the children would still draw square corners.
 				newsItemList6VideoPlayRl.setClipToOutline(true);
+			} else {
+				newsItemList6VideoPlayRl.setClipToOutline(false);
 			}
 		}
 
