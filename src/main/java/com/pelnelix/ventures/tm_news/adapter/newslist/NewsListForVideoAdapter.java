@@ -203,9 +203,11 @@ public class NewsListForVideoAdapter extends BaseNewsListAdapter {
         void bind(final ListV3Item item, int position) {
             int article_id = item.getArticle_id();
             // The context passed to the adapter must be an Activity, or this cast throws on the
-            // first bind. A fresh OrientationUtils is made on every bind, and the listeners below
-            // use the latest one.
-            orientationUtils = new OrientationUtils((Activity) context, player);
+            // first bind. One OrientationUtils is made per holder, on its first bind, and the
+            // listeners below use it.
+            if (orientationUtils == null) {
+                orientationUtils = new OrientationUtils((Activity) context, player);
+            }
 
             // Adapter positions count the header, so it is removed first. That way only the first
             // data row shows the top spacer.
@@ -289,9 +291,9 @@ public class NewsListForVideoAdapter extends BaseNewsListAdapter {
 
             imageCover.setOnLongClickListener(view -> {
                 if (itemSelectedListener != null) itemSelectedListener.noLikeArticle(item);
-                // Returning false leaves the long press unconsumed, so the view's normal click
-                // handling still runs afterwards.
-                return false;
+                // Returning true consumes the long press, so the view's normal click handling
+                // does not run afterwards.
+                return true;
             });
         }
     }
@@ -382,7 +384,7 @@ public class NewsListForVideoAdapter extends BaseNewsListAdapter {
             });
             imageCover.setOnLongClickListener(view -> {
                 if (itemSelectedListener!=null) itemSelectedListener.noLikeArticle(item);
-                return false;
+                return true;
             });
         }
     }
@@ -418,6 +420,7 @@ public class NewsListForVideoAdapter extends BaseNewsListAdapter {
             tvCoverTitle.setVisibility(View.GONE);
             if (thumbnailStyle == 1) {
                 imageCover.setCornerRadius(0);
+                news_title_inner.setVisibility(View.VISIBLE);
             } else if (thumbnailStyle == 2) {
                 // Only the top two corners are rounded, 10dp each, so the image joins the title
                 // area below it.
@@ -429,6 +432,7 @@ public class NewsListForVideoAdapter extends BaseNewsListAdapter {
                 // Only the full-bleed style counts positions. Here the first two cells show the
                 // top spacer, and the outer title is hidden in favour of the inner one.
                 if (hasHeaderLayout()) position--;
+                if (viewMarginTitleBar != null) viewMarginTitleBar.setVisibility(View.GONE);
                 if (position == 0 || position == 1) {//前两项显示顶部间距
                     if (viewMarginTitleBar != null) viewMarginTitleBar.setVisibility(View.VISIBLE);
                 }
@@ -577,7 +581,7 @@ public class NewsListForVideoAdapter extends BaseNewsListAdapter {
             });
             imageCover.setOnLongClickListener(v -> {
                 if (itemSelectedListener != null) itemSelectedListener.noLikeArticle(item);
-                return false;
+                return true;
             });
         }
     }
