@@ -758,6 +758,7 @@ public class NewsListV2Adapter extends BaseNewsListAdapter {
 
             // The mask covers the player until it is tapped. The tap always hides the mask, but
             // playback starts only for a nonzero article id.
+            rlVideoMask.setVisibility(View.VISIBLE);
             rlVideoMask.setOnClickListener(view -> {
                 rlVideoMask.setVisibility(View.GONE);
                 if (articleID != 0) {
@@ -816,6 +817,8 @@ public class NewsListV2Adapter extends BaseNewsListAdapter {
                     }
                 });
                 newsItemList6VideoPlayRl.setClipToOutline(true);
+            } else {
+                newsItemList6VideoPlayRl.setClipToOutline(false);
             }
 
         }
@@ -854,6 +857,8 @@ public class NewsListV2Adapter extends BaseNewsListAdapter {
             // Rounded only for thumbnail style 2 or a subscribed item.
             if (thumbnailStyle == 2 || item.getSubscribe_id() != 0) {
                 news_image1.setBorderRadius(TMDensity.dipToPx(mContext, Radius));
+            } else {
+                news_image1.setBorderRadius(0);
             }
             // Set in both directions because holders are reused. Only article mode 2 shows the
             // play icon.
@@ -884,7 +889,9 @@ public class NewsListV2Adapter extends BaseNewsListAdapter {
             // A zero read count hides the counter icon; otherwise the count is written as text.
             if (item.getRead_num() == 0) {
                 news_view_iv.setVisibility(View.GONE);
+                news_view_number.setText("");
             } else {
+                news_view_iv.setVisibility(View.VISIBLE);
                 news_view_number.setText(item.getRead_num() + "");
             }
             if (mReadList.contains("" + item.getArticle_id())) {
@@ -963,6 +970,8 @@ public class NewsListV2Adapter extends BaseNewsListAdapter {
         private final RelativeLayout newsImage1RL;
         private final ArticleOperationListener.ArticleOperation itemClick;
 
+        private final int titleMaxLines;
+
         /**
          * itemClickListener is fixed when the holder is created. The dislike button reads the
          * adapter's current listener at click time.
@@ -971,6 +980,7 @@ public class NewsListV2Adapter extends BaseNewsListAdapter {
             super(itemView, mContext, articleSource);
             itemClick = itemClickListener;
             news_title = itemView.findViewById(R.id.news_title);
+            titleMaxLines = news_title.getMaxLines();
             news_image1 = itemView.findViewById(R.id.news_image1);
             llImage1 = itemView.findViewById(R.id.ll_image1);
             news_handle_option = itemView.findViewById(R.id.news_handle_option);
@@ -982,6 +992,8 @@ public class NewsListV2Adapter extends BaseNewsListAdapter {
         void bind(ListV3Item item) {
             if (thumbnailStyle == 2 || item.getSubscribe_id() != 0) {
                 news_image1.setBorderRadius(TMDensity.dipToPx(mContext, Radius));
+            } else {
+                news_image1.setBorderRadius(0);
             }
             if (item.getArticle_mode() == 2) {
                 newsImage1Play.setVisibility(View.VISIBLE);
@@ -999,6 +1011,8 @@ public class NewsListV2Adapter extends BaseNewsListAdapter {
             // img_shape 3 limits the title to one line.
             if (item.getImg_shape() == 3) {
                 news_title.setMaxLines(1);
+            } else {
+                news_title.setMaxLines(titleMaxLines);
             }
 
             news_title.setText(item.getTitle());
@@ -1029,6 +1043,7 @@ public class NewsListV2Adapter extends BaseNewsListAdapter {
      */
     class Image1Holder extends CommonHolder {
 
+        private final int titleMaxLines;
         private final LinearLayout llImage1;
         private final ImageView newsImage1Play;
         private final MyImageView news_image1;
@@ -1045,6 +1060,7 @@ public class NewsListV2Adapter extends BaseNewsListAdapter {
             super(itemView, mContext, articleSource);
             itemClick = itemClickListener;
             news_title = itemView.findViewById(R.id.news_title);
+            titleMaxLines = news_title.getMaxLines();
             news_image1 = itemView.findViewById(R.id.news_image1);
             llImage1 = itemView.findViewById(R.id.ll_image1);
             news_handle_option = itemView.findViewById(R.id.news_handle_option);
@@ -1056,6 +1072,8 @@ public class NewsListV2Adapter extends BaseNewsListAdapter {
         void bind(ListV3Item item) {
             if (thumbnailStyle == 2 || item.getSubscribe_id() != 0) {
                 news_image1.setBorderRadius(TMDensity.dipToPx(mContext, Radius));
+            } else {
+                news_image1.setBorderRadius(0);
             }
             if (item.getArticle_mode() == 2) {
                 newsImage1Play.setVisibility(View.VISIBLE);
@@ -1073,6 +1091,8 @@ public class NewsListV2Adapter extends BaseNewsListAdapter {
 
             if (item.getImg_shape() == 3) {
                 news_title.setMaxLines(1);
+            } else {
+                news_title.setMaxLines(titleMaxLines);
             }
             news_title.setText(item.getTitle());
             GlideApp.with(mContext)
@@ -1242,6 +1262,10 @@ public class NewsListV2Adapter extends BaseNewsListAdapter {
                 news_image1.setBorderRadius(TMDensity.dipToPx(mContext, Radius));
                 news_image2.setBorderRadius(TMDensity.dipToPx(mContext, Radius));
                 news_image3.setBorderRadius(TMDensity.dipToPx(mContext, Radius));
+            } else {
+                news_image1.setBorderRadius(0);
+                news_image2.setBorderRadius(0);
+                news_image3.setBorderRadius(0);
             }
             news_handle_option.setOnClickListener(view -> {
                 itemListener.noLikeArticle(item);
