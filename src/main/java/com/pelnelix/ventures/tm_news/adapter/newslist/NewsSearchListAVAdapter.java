@@ -202,6 +202,7 @@ public class NewsSearchListAVAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // the name the same way an empty name does.
                 if (jsonObject.has("create_user") && !TextUtils.isEmpty(jsonObject.get("create_user").getAsString())) {
                     news_publish_user.setText(jsonObject.get("create_user").getAsString());
+                    news_publish_user.setVisibility(View.VISIBLE);
                 } else {
                     news_publish_user.setVisibility(View.GONE);
                 }
@@ -283,6 +284,7 @@ public class NewsSearchListAVAdapter extends RecyclerView.Adapter<RecyclerView.V
             try {
                 if (jsonObject.has("create_user") && !TextUtils.isEmpty(jsonObject.get("create_user").getAsString())) {
                     news_publish_user.setText(jsonObject.get("create_user").getAsString());
+                    news_publish_user.setVisibility(View.VISIBLE);
                 } else {
                     news_publish_user.setVisibility(View.GONE);
                 }
