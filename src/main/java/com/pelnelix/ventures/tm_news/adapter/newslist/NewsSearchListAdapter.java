@@ -276,6 +276,8 @@ public class NewsSearchListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // subscribe_id.
             if (roundedCover == 1 || jsonObject.getSubscribe_id() != 0) {
                 news_image1.setBorderRadius(TMDensity.dipToPx(mContext, Radius));
+            } else {
+                news_image1.setBorderRadius(0);
             }
             // article_mode 2 shows the play icon over the cover.
             if (jsonObject.getArticle_mode() == 2) {
@@ -365,6 +367,8 @@ public class NewsSearchListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             if (roundedCover == 1 || jsonObject.getSubscribe_id() != 0) {
                 news_image1.setBorderRadius(TMDensity.dipToPx(mContext, Radius));
+            } else {
+                news_image1.setBorderRadius(0);
             }
 
             if (jsonObject.getArticle_mode() == 2) {
