@@ -151,6 +151,8 @@ public class NewsSearchListSubscribeAdapter extends RecyclerView.Adapter<Recycle
                // Occurrences of mKey are highlighted in the theme color. Call setKeyWords before
                // binding so the highlight matches the current search.
                subscribe_name_tv.setText(SpannableUtil.INSTANCE.stringToHighLight(item.getName(),mKey, TMSharedPUtil.getTMThemeColor(mContext),false));
+            } else {
+                subscribe_name_tv.setText("");
             }
             // The tag view is hidden when there is no type name, so recycled rows do not show a
             // stale tag.
@@ -162,10 +164,15 @@ public class NewsSearchListSubscribeAdapter extends RecyclerView.Adapter<Recycle
             }
             if(!TextUtils.isEmpty(item.getIntro_one())){
                 intro_one_tv.setText(SpannableUtil.INSTANCE.stringToHighLight(item.getIntro_one(),mKey, TMSharedPUtil.getTMThemeColor(mContext),false));
+            } else {
+                intro_one_tv.setText("");
             }
 
             if(!TextUtils.isEmpty(item.getHead_logo())) {
                 GlideApp.with(mContext).load(item.getHead_logo()).error(R.drawable.head_default).into(news_image1);
+            } else {
+                GlideApp.with(mContext).clear(news_image1);
+                news_image1.setImageResource(R.drawable.head_default);
             }
 
             // 跳转订阅页
@@ -232,6 +239,14 @@ public class NewsSearchListSubscribeAdapter extends RecyclerView.Adapter<Recycle
         this.mKey = mKey;
     }
 
+    private SubscribeChildBean findItem(int subscribe_id) {
+        if (listData == null) return null;
+        for (SubscribeChildBean bean : listData) {
+            if (bean.getSubscribe_id() == subscribe_id) return bean;
+        }
+        return null;
+    }
+
     public void followSubscribe(int position,int subscribe_id,int member_id) {
         // The token is read at call time, so a login made after binding is picked up.
         String tToken = TMSharedPUtil.getTMToken(mContext);
@@ -242,8 +257,9 @@ public class NewsSearchListSubscribeAdapter extends RecyclerView.Adapter<Recycle
                 // unchanged. After a change the whole list is redrawn and an event is posted so
                 // that other follow lists can refresh.
                 if(code == 200){
-                    // Uses the position captured when the row was bound.
-                    listData.get(position).setIs_follow(1);
+                    // Looks the item up by subscribe id in the current list.
+                    SubscribeChildBean bean = findItem(subscribe_id);
+                    if (bean != null) bean.setIs_follow(1);
                     notifyDataSetChanged();
 
                     EventBus.getDefault().post(new RefreshFollowedSubscribeEvent());
@@ -269,7 +285,8 @@ public class NewsSearchListSubscribeAdapter extends RecyclerView.Adapter<Recycle
             public void onNext(Object tag, int code, String message, JsonObject data) {
                 // Mirrors followSubscribe: the flag is set to 0 only on code 200.
                 if(code == 200){
-                    listData.get(position).setIs_follow(0);
+                    SubscribeChildBean bean = findItem(subscribe_id);
+                    if (bean != null) bean.setIs_follow(0);
                     notifyDataSetChanged();
 
                     EventBus.getDefault().post(new RefreshFollowedSubscribeEvent());
