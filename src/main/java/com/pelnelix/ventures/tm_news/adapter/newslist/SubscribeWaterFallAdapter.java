@@ -150,6 +150,7 @@ public class SubscribeWaterFallAdapter extends BaseNewsListAdapter {
                 color = noCoverColors[new Random().nextInt(noCoverColors.length - 1)];
             }
             ColorDrawable colorDrawable = new ColorDrawable(color);
+            GlideApp.with(context).clear(holder.ivCover);
             holder.ivCover.setImageDrawable(colorDrawable);
 
             // 缓存无封面色值
@@ -282,6 +283,10 @@ public class SubscribeWaterFallAdapter extends BaseNewsListAdapter {
                     .load(url)
                     .into(holder.ivSubscribeHead);
             holder.tvSubscribeName.setText(item.getAuthor());
+        } else {
+            Glide.with(context).clear(holder.ivSubscribeHead);
+            holder.ivSubscribeHead.setImageDrawable(null);
+            holder.tvSubscribeName.setText("");
         }
 
         // 点赞数
@@ -293,8 +298,8 @@ public class SubscribeWaterFallAdapter extends BaseNewsListAdapter {
             praise = context.getResources().getDrawable(R.drawable.ic_video_vertical_slide_praised);
         }
         holder.tvPraiseNum.setCompoundDrawablesWithIntrinsicBounds(praise, null, null, null);
-        // The position is captured at bind time, and doPraise later writes the updated item back
-        // at that index.
+        // doPraise looks up the item's current index when the reply arrives and writes the
+        // updated item back there.
         holder.tvPraiseNum.setOnClickListener(v -> {
             doPraise(context, item, position);
         });
@@ -311,9 +316,9 @@ public class SubscribeWaterFallAdapter extends BaseNewsListAdapter {
         holder.ivCover.setOnLongClickListener(v -> {
             if (itemSelectedListener != null)
                 itemSelectedListener.noLikeArticle(item);
-            // Returning false leaves the long press unconsumed, so lifting the finger can still
+            // Returning true consumes the long press, so lifting the finger does not also
             // trigger the cover's click handler.
-            return false;
+            return true;
         });
 
         holder.itemView.setOnClickListener(v -> {
@@ -378,9 +383,12 @@ public class SubscribeWaterFallAdapter extends BaseNewsListAdapter {
                                     // The list entry is replaced and the row is notified with a
                                     // payload, which goes through the payload convert and redraws
                                     // the count and icon.
-                                    getData().set(position, articleDetail);
+                                    int index = indexOfItem(articleDetail);
+                                    if (index >= 0) {
+                                        getData().set(index, articleDetail);
 
-                                    notifyItemChanged(position, articleDetail);
+                                        notifyItemChanged(index, articleDetail);
+                                    }
 
                                     int point = PointUtil.getPoint(data);
                                     if (point > 0) {
@@ -428,9 +436,12 @@ public class SubscribeWaterFallAdapter extends BaseNewsListAdapter {
                                     // The count is decreased by one on every successful cancel,
                                     // mirroring the increase on praise.
                                     articleDetail.setPraise_num(articleDetail.getPraise_num() - 1);
-                                    getData().set(position, articleDetail);
+                                    int index = indexOfItem(articleDetail);
+                                    if (index >= 0) {
+                                        getData().set(index, articleDetail);
 
-                                    notifyItemChanged(position, articleDetail);
+                                        notifyItemChanged(index, articleDetail);
+                                    }
 
                                     TMToast.show("取消点赞成功");
                                 } else if (501 == code) {
@@ -456,6 +467,15 @@ public class SubscribeWaterFallAdapter extends BaseNewsListAdapter {
         }
 
 
+    }
+
+    private int indexOfItem(ListV3Item target) {
+        for (int i = 0; i < getData().size(); i++) {
+            if (getData().get(i) == target) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
