@@ -35,6 +35,7 @@ public class HolderVideoStyle extends BaseSecondHolder {
 
     private final Context mContext;
     private NewsListForVideoAdapterSecond listAdapter;
+    private ListV3Item boundItem;
     //网格列数
     private int videoSizeType = 1;
     private int articleSource = 1;
@@ -72,12 +73,14 @@ public class HolderVideoStyle extends BaseSecondHolder {
     }
     @SuppressLint("SetTextI18n")
     public void bind(final ListV3Item listV3Item, int section, boolean isOpenSub) {
+        boundItem = listV3Item;
         int showHead = listV3Item.getShow_head();
         // A show_head of 1 hides the section header. The gap view is shown in either case.
         if (showHead == 1) {
             holder_second_head.setVisibility(View.GONE);
             betweenTitleAndListView.setVisibility(View.VISIBLE);
         } else {
+            holder_second_head.setVisibility(View.VISIBLE);
             betweenTitleAndListView.setVisibility(View.VISIBLE);
         }
         default_style_item_rv.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
@@ -104,11 +107,11 @@ public class HolderVideoStyle extends BaseSecondHolder {
             ArticleOperationListener.DefaultStyleOperation infoItem=new ArticleOperationListener.DefaultStyleOperation() {
                 @Override
                 public void clickItem(ListV3Item.ArticleListBean bean) {
-                    int style = listV3Item.getSmall_style_one();
+                    int style = boundItem.getSmall_style_one();
                     // Small styles 2 and 3 open the vertical video page. Style 3 also sets
                     // openRowVideo, and any other style opens the native article page.
                     boolean displayForVideo=style == 2 || style == 3;
-                    onClickArticle(bean, displayForVideo, style == 3,listV3Item);
+                    onClickArticle(bean, displayForVideo, style == 3,boundItem);
                 }
 
                 @Override
