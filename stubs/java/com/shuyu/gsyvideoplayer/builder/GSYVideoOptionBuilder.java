@@ -2,6 +2,8 @@
  * The stand-in player neither rotates nor animates, so the rotation and animation options are only kept here. */
 package com.shuyu.gsyvideoplayer.builder;
 
+import android.view.View;
+
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
@@ -23,6 +25,7 @@ public class GSYVideoOptionBuilder {
     private VideoAllCallBack mVideoAllCallBack;
     private LockClickListener mLockClickListener;
     private GSYVideoProgressListener mGSYVideoProgressListener;
+    private View mThumbImageView;
 
     public GSYVideoOptionBuilder setIsTouchWiget(boolean isTouchWiget) {
         mIsTouchWiget = isTouchWiget;
@@ -94,7 +97,13 @@ public class GSYVideoOptionBuilder {
         return this;
     }
 
+    public GSYVideoOptionBuilder setThumbImageView(View view) {
+        mThumbImageView = view;
+        return this;
+    }
+
     public void build(StandardGSYVideoPlayer player) {
+        if (mThumbImageView != null) player.setThumbImageView(mThumbImageView);
         player.setUp(mUrl, mCacheWithPlay, mVideoTitle);
         player.setPlayTag(mPlayTag);
         player.setLooping(mLooping);

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -124,6 +125,11 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
 
     public void setLooping(boolean looping) {
         mLooping = looping;
+    }
+
+    public void setThumbImageView(View view) {
+        mThumbImageViewLayout.removeAllViews();
+        mThumbImageViewLayout.addView(view);
     }
 
     public void setIsTouchWiget(boolean isTouchWiget) {

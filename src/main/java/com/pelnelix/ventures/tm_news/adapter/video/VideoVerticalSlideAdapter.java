@@ -214,6 +214,7 @@ public class VideoVerticalSlideAdapter extends RecyclerView.Adapter<VideoVertica
 
         // The title row toggles expansion only when the text was cut off. A title that fits gets
         // no row click handler.
+        holder.llTitle.setOnClickListener(null);
         holder.tvTitle.setOnGetLineCountListener((count, isEllipsis) -> {
            if (isEllipsis ) {
                 holder.llTitle.setOnClickListener(v -> {
@@ -314,6 +315,7 @@ public class VideoVerticalSlideAdapter extends RecyclerView.Adapter<VideoVertica
         // Without a usable subscription, the plain author text is shown only when present. The
         // head image and follow button stay hidden.
         if (!subscribeAuthor) {
+            holder.tvAuthor.setOnClickListener(null);
             if (!TextUtils.isEmpty(item.getAuthor())) {
                 holder.tvAuthor.setVisibility(View.VISIBLE);
                 holder.tvAuthor.setText(item.getAuthor());
@@ -470,6 +472,7 @@ public class VideoVerticalSlideAdapter extends RecyclerView.Adapter<VideoVertica
                 .setShowFullAnimation(false)
                 .setNeedLockFull(true)
                 .setCacheWithPlay(true)
+                .setThumbImageView(thumb)
                 .setUrl(videoUrl)
                 .setLooping(true)
                 .setPlayTag(EncryptionUtils.MD5(articleId + videoUrl))
