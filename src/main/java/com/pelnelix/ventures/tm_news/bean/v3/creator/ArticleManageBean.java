@@ -135,12 +135,24 @@ public class ArticleManageBean {
         return vertical_img_shape;
     }
 
+    public void setVertical_img_shape(int vertical_img_shape) {
+        this.vertical_img_shape = vertical_img_shape;
+    }
+
     public int getIs_comment() {
         return is_comment;
     }
 
+    public void setIs_comment(int is_comment) {
+        this.is_comment = is_comment;
+    }
+
     public int getSubscribe_id() {
         return subscribe_id;
+    }
+
+    public void setSubscribe_id(int subscribe_id) {
+        this.subscribe_id = subscribe_id;
     }
 
     public int getCreate_time() {

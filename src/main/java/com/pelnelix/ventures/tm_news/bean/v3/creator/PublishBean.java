@@ -296,7 +296,9 @@ public class PublishBean implements Parcelable {
         manageBean.setThumbnail(publishBean.getThumbnail());
         manageBean.setThumbnail_style(publishBean.getThumbnail_style());
         manageBean.setVertical_img(publishBean.getVertical_img());
-        manageBean.setImg_shape(publishBean.getImg_shape());
+        manageBean.setVertical_img_shape(publishBean.getVertical_img_shape());
+        manageBean.setIs_comment(publishBean.getIs_comment());
+        manageBean.setSubscribe_id(publishBean.getSubscribe_id());
 
         // Publish time is the current time in whole seconds, cast to int. For example,
         // 1,700,000,000,123 ms gives 1,700,000,000.
