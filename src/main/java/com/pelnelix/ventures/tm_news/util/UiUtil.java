@@ -62,9 +62,9 @@ public class UiUtil {
      * @return  高度
      */
     public int getHeight(int width, ListV3Item listV3Item){
-        int height  = width/4*3;
+        int height  = width*3/4;
         if(listV3Item.getImg_shape() == 3){
-            height  = width/16*9;
+            height  = width*9/16;
         }else if(listV3Item.getImg_shape() == 1){
             height  = width;
         }
@@ -72,9 +72,9 @@ public class UiUtil {
     }
 
     public int getHeight(int width, ListV3Item.ArticleListBean listV3Item){
-        int height  = width/4*3;
+        int height  = width*3/4;
         if(listV3Item.getImg_shape() == 3){
-            height  = width/16*9;
+            height  = width*9/16;
         }else if(listV3Item.getImg_shape() == 1){
             height  = width;
         }
