@@ -46,8 +46,8 @@ public class NewsTransferActivity extends NewsBaseActivity {
                 paramsStr = intent.getStringExtra("multi_window_arguments");
             }
             // A missing extra gives a null string, so fromJson returns null and the screen just
-            // finishes. Malformed JSON or a missing articleMode throws, and the catch below only
-            // logs it.
+            // finishes. Malformed JSON or a missing articleMode throws, and the catch below logs
+            // it and finishes.
             JsonObject paramJo = GsonUtil.gson.fromJson(paramsStr, JsonObject.class);
             if (paramJo == null || !paramJo.has("articleId")) {
                 finish();
@@ -102,6 +102,7 @@ public class NewsTransferActivity extends NewsBaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 
