@@ -283,11 +283,18 @@ public class ArticleManageFragment extends NewsBaseFragment {
                     if (tempList == null) tempList = new ArrayList<>();
                     // The list is cleared only after the first page arrives, so old rows stay
                     // visible during a refresh. It is not cleared while a bean is in flight, so
-                    // the local row is kept and the server rows are appended after it.
+                    // the local row is kept and only server rows not already listed are appended.
                     if (pageIndex == 1 && publishBean == null) articleManageBeans.clear();
                     // A short page means the last page has been reached, and load-more is turned
                     // off.
                     if (tempList.size() < 20) srlArticleManage.setNoMoreData(true);
+                    if (pageIndex == 1 && publishBean != null) {
+                        for (ArticleManageBean oldBean : articleManageBeans) {
+                            for (int i = tempList.size() - 1; i >= 0; i--) {
+                                if (tempList.get(i).getArticle_id() == oldBean.getArticle_id()) tempList.remove(i);
+                            }
+                        }
+                    }
                     articleManageBeans.addAll(tempList);
                     articleManageAdapter.notifyDataSetChanged();
                 }
@@ -369,7 +376,7 @@ public class ArticleManageFragment extends NewsBaseFragment {
                 Message msg = new Message();
                 msg.what = 1;
                 msg.arg1 = type;
-                msg.obj = imagePath + "," + url;
+                msg.obj = new String[]{imagePath, url};
                 uploadHandler.sendMessage(msg);
             }
 
@@ -386,7 +393,7 @@ public class ArticleManageFragment extends NewsBaseFragment {
     /**
      * Upload callbacks are funnelled through this handler, which is bound to the looper of the
      * thread that constructs the fragment. Message what 1 is a finished upload, with arg1 set to
-     * the upload type and obj set to "oldPath,newPath"; what 2 is a failed upload.
+     * the upload type and obj set to {oldPath, newPath}; what 2 is a failed upload.
      */
     Handler uploadHandler = new Handler(new Handler.Callback() {
         @Override
@@ -404,11 +411,11 @@ public class ArticleManageFragment extends NewsBaseFragment {
                     return true;
                 }
                 int type = msg.arg1;
-                String url = String.valueOf(msg.obj);
-                // The first comma separates the local path from the returned URL, as built in
+                String[] paths = (String[]) msg.obj;
+                // The array holds the local path and the returned URL, as built in
                 // onSuccess.
-                String oldPath = url.split(",")[0];
-                String newPath = url.split(",")[1];
+                String oldPath = paths[0];
+                String newPath = paths[1];
                 // The uploaded file is warmed in Glide's cache so the list can show the remote
                 // copy without a visible reload.
                 Glide.with(context).downloadOnly().load(newPath).preload();
