@@ -81,11 +81,7 @@ public class PublishArticleActivity extends NewsBaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (isDataChanged) {
-            showSaveDataTipsDialog();
-        } else {
-            super.onBackPressed();
-        }
+        doBack();
     }
 
     @Override
@@ -210,7 +206,7 @@ public class PublishArticleActivity extends NewsBaseActivity {
         });
 
         // Reports Enter as handled, so the title field takes no further action on it.
-        etTitle.setOnEditorActionListener((textView, i, keyEvent) -> keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER);
+        etTitle.setOnEditorActionListener((textView, i, keyEvent) -> keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER);
 
         // 修改数据
         if (publishBean.getArticle_id() != 0) {
@@ -228,9 +224,9 @@ public class PublishArticleActivity extends NewsBaseActivity {
         String oldTitle = publishBean.getTitle();
         String oldContent = publishBean.getContent();
 
-        // Compares only against non-empty stored values, so for a new article only an image
-        // insertion sets the flag. System back skips this comparison and uses the flag alone.
-        if ((!TextUtils.isEmpty(oldTitle) && !oldTitle.equals(title)) || (!TextUtils.isEmpty(oldContent) && !oldContent.equals(content))) {
+        // The title counts as changed when the trimmed input differs from its stored value, a
+        // missing one counting as empty. Content is compared only against a non-empty stored value.
+        if (!title.equals(oldTitle == null ? "" : oldTitle) || (!TextUtils.isEmpty(oldContent) && !oldContent.equals(content))) {
             isDataChanged = true;
         }
 
