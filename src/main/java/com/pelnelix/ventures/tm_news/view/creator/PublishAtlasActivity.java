@@ -82,11 +82,7 @@ public class PublishAtlasActivity extends NewsBaseActivity implements RecycleVie
 
     @Override
     public void onBackPressed() {
-        if (isDataChanged) {
-            showSaveDataTipsDialog();
-        } else {
-            super.onBackPressed();
-        }
+        doBack();
     }
 
     @Override
@@ -187,7 +183,7 @@ public class PublishAtlasActivity extends NewsBaseActivity implements RecycleVie
         SuperTextView tvTips = findViewById(R.id.tvTips);
         statusBarHeight = getStatusBarHeight();
 
-        etTitle.setOnEditorActionListener((textView, i, keyEvent) -> keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER);
+        etTitle.setOnEditorActionListener((textView, i, keyEvent) -> keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER);
 
         tvTips.setOnClickListener(view -> {
             Animation animationHide = AnimationUtils.loadAnimation(this, R.anim.publish_tips_close);
@@ -245,10 +241,10 @@ public class PublishAtlasActivity extends NewsBaseActivity implements RecycleVie
         String otherTitle = etOtherTitle.getText().toString().trim();
         String oldTitle = publishBean.getTitle();
         String oldOtherTitle = publishBean.getOther_title();
-        // As in the article editor, only non-empty stored titles are compared. Picked images set
-        // the flag on their own.
-        if ((!TextUtils.isEmpty(oldTitle) && !publishBean.getTitle().equals(title))
-                || (!TextUtils.isEmpty(oldOtherTitle) && !publishBean.getOther_title().equals(otherTitle))) {
+        // Each title counts as changed when the trimmed input differs from its stored value, a
+        // missing one counting as empty. Picked images set the flag on their own.
+        if (!title.equals(oldTitle == null ? "" : oldTitle)
+                || !otherTitle.equals(oldOtherTitle == null ? "" : oldOtherTitle)) {
             isDataChanged = true;
         }
 
