@@ -75,11 +75,7 @@ public class PublishVideoActivity extends NewsBaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (isDataChanged) {
-            showSaveDataTipsDialog();
-        } else {
-            super.onBackPressed();
-        }
+        doBack();
     }
 
     @Override
@@ -252,11 +248,10 @@ public class PublishVideoActivity extends NewsBaseActivity {
         String otherTitle = etOtherTitle.getText().toString().trim();
         String originalTitle = publishBean.getTitle();
         String originalOtherTitle = publishBean.getOther_title();
-        // && binds tighter than ||, so each field counts as changed only when its saved value was
-        // non-empty and differs from the trimmed input. Text typed into a field that was saved
-        // empty does not set the flag here.
-        if (!TextUtils.isEmpty(originalTitle) && !publishBean.getTitle().equals(title)
-                || (!TextUtils.isEmpty(originalOtherTitle) && !publishBean.getOther_title().equals(otherTitle))) {
+        // Each field counts as changed when the trimmed input differs from its saved value. A
+        // missing saved value counts as empty.
+        if (!title.equals(originalTitle == null ? "" : originalTitle)
+                || !otherTitle.equals(originalOtherTitle == null ? "" : originalOtherTitle)) {
             isDataChanged = true;
         }
         if (isDataChanged) {
@@ -352,14 +347,20 @@ public class PublishVideoActivity extends NewsBaseActivity {
         // gives 59. Any failure, including missing metadata, returns 0.
         int duration = 0;
 
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(filePath);
 
             String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             duration = Integer.parseInt(time) / 1000;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return duration;
     }
