@@ -349,12 +349,14 @@ public class SetCoverActivity extends NewsBaseActivity {
 
     private Bitmap getVideoFirstFrame(String videoPath) throws IOException {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(videoPath);
-        // Frame nearest to time 0; may be null, in which case no cover is written. setDataSource
-        // failures propagate to the caller's catch.
-        Bitmap bitmap = retriever.getFrameAtTime(0);
-        retriever.release();
-        return bitmap;
+        try {
+            retriever.setDataSource(videoPath);
+            // Frame nearest to time 0; may be null, in which case no cover is written. setDataSource
+            // failures propagate to the caller's catch.
+            return retriever.getFrameAtTime(0);
+        } finally {
+            retriever.release();
+        }
     }
 
     /**
@@ -379,6 +381,7 @@ public class SetCoverActivity extends NewsBaseActivity {
             }
         } catch (IOException e) {
             Log.e(TAG, "保存图片出错");
+            throw new RuntimeException(e);
         } finally {
             BitmapLoadUtils.close(outputStream);
             BitmapLoadUtils.close(outputStream2);
