@@ -43,6 +43,12 @@ public class SubscribeBindPhoneActivity extends NewsBaseActivity {
         initView();
     }
 
+    @Override
+    public void onDestroy() {
+        TMCountDown.cancel();
+        super.onDestroy();
+    }
+
     /**
      * 初始化视图
      */
