@@ -111,6 +111,15 @@ public class ArticleDetailV2Activity extends BaseArticleDetailActivity implement
     private StandardGSYVideoPlayer videoPlayer;
     private RelativeLayout rlNewVideoMask;
     private GSYBaseVideoPlayer fullScreenVideoPlayer;
+    private final Handler autoPlayHandler = new Handler(Looper.getMainLooper());
+    // Set while the delayed autoplay waits; a pause cancels the wait and the next resume posts it
+    // again.
+    private boolean autoPlayPending;
+    private final Runnable autoPlay = () -> {
+        autoPlayPending = false;
+        rlNewVideoMask.setVisibility(View.GONE);
+        videoPlayer.startPlayLogic();
+    };
 
     private TextView tvLikeNum;
     private TextView tvPraiseNum;
@@ -159,6 +168,8 @@ public class ArticleDetailV2Activity extends BaseArticleDetailActivity implement
         // id.
         if (articleId != 0 && loadTime != 1 && articleMode == 2)
             getCommentList("2");
+        // starId is shared with the other detail screens, so it is fetched again for this article.
+        if (loadTime != 1 && articleMode == 2) checkIsLike();
         // If the login state changed while the screen was hidden, the video-mode detail is fetched
         // again so per-user fields such as is_like and is_praise match the new account. Players
         // are released first because showArticleDetail builds a fresh player.
@@ -167,6 +178,7 @@ public class ArticleDetailV2Activity extends BaseArticleDetailActivity implement
             GSYVideoManager.releaseAllVideos();
             getArticleDetail(articleSource);
         }
+        if (autoPlayPending) autoPlayHandler.postDelayed(autoPlay, 500);
 
     }
 
@@ -770,6 +782,8 @@ public class ArticleDetailV2Activity extends BaseArticleDetailActivity implement
 
             @Override
             public void onError(Object tag, Throwable e) {
+                hideLoading();
+                showToast("网络错误");
             }
         });
     }
@@ -899,7 +913,7 @@ public class ArticleDetailV2Activity extends BaseArticleDetailActivity implement
 
                 // thumbnail is a JSON array of image URLs, and only the first one is used as the
                 // cover behind the play mask.
-                if (!TextUtils.isEmpty(articleDetail.getThumbnail())) {
+                if (!TextUtils.isEmpty(articleDetail.getThumbnail()) && !"{}".equals(articleDetail.getThumbnail())) {
                     List<String> numsArray = GsonUtil.gson.fromJson(articleDetail.getThumbnail(),
                             new TypeToken<ArrayList<String>>() {
                             }.getType());
@@ -966,10 +980,8 @@ public class ArticleDetailV2Activity extends BaseArticleDetailActivity implement
                     });
                     // Playback starts by itself after 500 ms and hides the cover mask. Tapping the
                     // mask starts it sooner.
-                    new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                        rlNewVideoMask.setVisibility(View.GONE);
-                        videoPlayer.startPlayLogic();
-                    }, 500);
+                    autoPlayPending = true;
+                    autoPlayHandler.postDelayed(autoPlay, 500);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1039,6 +1051,7 @@ public class ArticleDetailV2Activity extends BaseArticleDetailActivity implement
     }
 
     private void releaseVideo() {
+        autoPlayHandler.removeCallbacks(autoPlay);
         // The cover mask is shown again, so a returning user sees the thumbnail instead of a
         // blank, released player. This runs on pause and destroy, and before leaving for the
         // comment list or the source page.
@@ -1061,7 +1074,7 @@ public class ArticleDetailV2Activity extends BaseArticleDetailActivity implement
             newsModel.addComment(TMSharedPUtil.getTMToken(mContext), articleId, inputEvent.getText(), null, new RxStringCallback() {
                 @Override
                 public void onError(Object tag, Throwable e) {
-
+                    showToast("网络错误");
                 }
 
                 @Override
@@ -1126,7 +1139,7 @@ public class ArticleDetailV2Activity extends BaseArticleDetailActivity implement
             newsModel.addComment(TMSharedPUtil.getTMToken(mContext), articleId, replyCommentBack.getText(), replyCommentBack.getCommentId() + "", new RxStringCallback() {
                 @Override
                 public void onError(Object tag, Throwable e) {
-
+                    showToast("网络错误");
                 }
 
                 @Override
