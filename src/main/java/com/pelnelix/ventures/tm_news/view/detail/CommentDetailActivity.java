@@ -425,6 +425,8 @@ public class CommentDetailActivity extends NewsBaseActivity implements Serializa
 
                     @Override
                     public void onError(Object tag, Throwable e) {
+                        showToast("网络错误");
+                        finish();
                     }
                 });
 
@@ -482,12 +484,13 @@ public class CommentDetailActivity extends NewsBaseActivity implements Serializa
                     @Override
                     public void onError(Object tag, Throwable e) {
                         super.onError(tag, e);
-                        // On failure only the spinner is stopped. pageIndex keeps the value it had
-                        // when the request was sent.
+                        // On failure the spinner is stopped, and a failed load-more steps pageIndex
+                        // back so the same page is requested again.
                         if (pageIndex == 1) {
                             refreshLayout.finishRefresh(0);
                         } else {
                             refreshLayout.finishLoadMore(0);
+                            pageIndex--;
                         }
                     }
                 });
@@ -552,8 +555,8 @@ public class CommentDetailActivity extends NewsBaseActivity implements Serializa
                     }
                     OperateUtil.commentNews(mContext,
                             articleId, articleMode, articleTitle,inputEvent.getText());
-                    // The reload uses the current pageIndex. Only when it is 1 does the response
-                    // replace the list; otherwise the page is appended.
+                    // The reload starts again from page 1, so the response replaces the list.
+                    pageIndex = 1;
                     getCommentList();
                 } else if (code == 501) {
                     showToast("用户信息过期，请重新登录");
@@ -569,7 +572,7 @@ public class CommentDetailActivity extends NewsBaseActivity implements Serializa
 
             @Override
             public void onError(Object tag, Throwable e) {
-
+                showToast("网络错误");
             }
         });
     }
@@ -593,6 +596,7 @@ public class CommentDetailActivity extends NewsBaseActivity implements Serializa
                 int code = jsonObject.get("code").getAsInt();
                 if (200 == code) {
                     showToast("评论成功");
+                    pageIndex = 1;
                     getCommentList();
                 } else if (code == 501) {
                     showToast("用户信息过期，请重新登录");
@@ -607,6 +611,7 @@ public class CommentDetailActivity extends NewsBaseActivity implements Serializa
 
             @Override
             public void onError(Object tag, Throwable e) {
+                showToast("网络错误");
             }
         });
     }
