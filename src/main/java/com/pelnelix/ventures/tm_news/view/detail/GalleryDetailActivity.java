@@ -101,6 +101,8 @@ public class GalleryDetailActivity extends BaseArticleDetailActivity implements 
             isLogin = !isLogin;
             getArticleDetail();
         }
+        // starId is shared with other detail screens, so it is fetched again for this article.
+        checkIsLike();
     }
 
     @Override
@@ -295,8 +297,8 @@ public class GalleryDetailActivity extends BaseArticleDetailActivity implements 
                 });
             }
             // The add/delete choice follows starId, not isIs_like. starId is static and shared
-            // through BaseArticleDetailActivity, so a value set by another detail screen decides
-            // this branch too. This star request is sent in addition to the like/unlike request
+            // through BaseArticleDetailActivity, so onResume fetches it again for this article.
+            // This star request is sent in addition to the like/unlike request
             // above.
             if (starId != -1) { // 已经加入了收藏列表里面
                 newsModel.deleteStar(TMSharedPUtil.getTMToken(mContext), starId + "", new RxStringCallback() {
@@ -415,6 +417,9 @@ public class GalleryDetailActivity extends BaseArticleDetailActivity implements 
         if (!isLogin()) {
             return;
         }
+        if (articleDetail == null) {
+            return;
+        }
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("article_id", articleId);
         // The icon and count change before the request is sent. The callbacks below only show
@@ -531,6 +536,8 @@ public class GalleryDetailActivity extends BaseArticleDetailActivity implements 
             articleMode == 1 ? "yes" : "", new RxStringCallback() {
                 @Override
                 public void onError(Object tag, Throwable e) {
+                    TMToast.show("网络错误");
+                    finish();
                 }
 
                 @Override
@@ -616,6 +623,8 @@ public class GalleryDetailActivity extends BaseArticleDetailActivity implements 
         MyImageAdapter myImageAdapter = new MyImageAdapter(images, this);
         mViewPager.setAdapter(myImageAdapter);
         mViewPager.setCurrentItem(0, false);
+        currentPosition = 0;
+        isLastPage = false;
         // The page label is 1-based. For example, position 0 of 5 images shows "1/5".
         tvPageNum.setText(currentPosition + 1 + "/" + images.size());
         if (images.size() > 0) {
@@ -746,11 +755,9 @@ public class GalleryDetailActivity extends BaseArticleDetailActivity implements 
     public void onClick(View v) {
         super.onClick(v);
         if (v.getId() == R.id.gallery_back_iv) {
-            // canJumpPage is false after JumpToNext has run, so back first returns from the
-            // recommend list to the gallery and re-arms the jump. It is also false when no
-            // recommendations ever loaded. In that case the first press only re-shows the gallery
-            // views and sets the flag, and a second press finishes.
-            if (!canJumpPage) {
+            // While the recommend list is shown, back first returns from the recommend list to
+            // the gallery and re-arms the jump. On the gallery, back finishes.
+            if (rvArticleDetailRecommend.getVisibility() == View.VISIBLE) {
                 rvArticleDetailRecommend.setVisibility(View.GONE);
                 mViewPager.setVisibility(View.VISIBLE);
                 tvPageNum.setVisibility(View.VISIBLE);
@@ -777,7 +784,7 @@ public class GalleryDetailActivity extends BaseArticleDetailActivity implements 
                 new RxStringCallback() {
                     @Override
                     public void onError(Object tag, Throwable e) {
-
+                        TMToast.show("网络错误");
                     }
 
                     @Override
