@@ -191,7 +191,7 @@ public class OutUrlActivity extends NewsBaseActivity implements View.OnClickList
                         }
 
 
-                        fragmentTransaction.add(R.id.user_center_ll, fragment);
+                        fragmentTransaction.replace(R.id.user_center_ll, fragment);
                         fragmentTransaction.commit();
                         fragment.setUserVisibleHint(true);
                     }
@@ -243,12 +243,14 @@ public class OutUrlActivity extends NewsBaseActivity implements View.OnClickList
                     fragment = TMWebFragment.newInstance(args);
                 }
 
-                getSupportFragmentManager().beginTransaction().add(R.id.user_center_ll,
+                getSupportFragmentManager().beginTransaction().replace(R.id.user_center_ll,
                         fragment).commit();
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
+            return;
         }
         Log.i("wwww","onDestroy 2");
         TextView title_tv = (TextView) findViewById(R.id.title_tv);
