@@ -252,7 +252,8 @@ public class VideoVerticalSlideActivity extends BaseArticleDetailActivity implem
 
                         @Override
                         public void onError(Object tag, Throwable e) {
-
+                            showToast("网络错误");
+                            finish();
                         }
                     }
             );
@@ -401,7 +402,7 @@ public class VideoVerticalSlideActivity extends BaseArticleDetailActivity implem
                 // the callback, which ends the load-more and shows the end toast.
                 if (!TextUtils.isEmpty(response) && !response.equals("[]") && !response.equals("[ ]")) {
                     JsonObject result = GsonUtil.gson.fromJson(response, JsonObject.class);
-                    if (null != result && !result.get("data").isJsonNull() && result.get("data").isJsonObject()) {
+                    if (null != result && result.has("data") && !result.get("data").isJsonNull() && result.get("data").isJsonObject()) {
                         JsonObject dataObject = result.getAsJsonObject("data");
                         if (null != dataObject && dataObject.has("list") && dataObject.get("list").isJsonArray()){
                             itemList.addAll(GsonUtil.gson.fromJson(dataObject.get("list"), new TypeToken<List<ListV3Item>>() {
@@ -472,11 +473,8 @@ public class VideoVerticalSlideActivity extends BaseArticleDetailActivity implem
                 int articleId = itemList.get(i).getArticle_id();
                 boolean isResetData = false;
                 for (int j = 0; j < videoItemList.size(); j++) {
-                    // An incoming item is dropped only when its article id is already in the list
-                    // and its position in the new page is below initVideoSize. For example, with 5
-                    // items passed in, a repeated id at index 3 of the page is skipped, but a
-                    // repeated id at index 7 is appended again.
-                    if (videoItemList.get(j).getArticle_id() == articleId && i < initVideoSize){
+                    // An incoming item is dropped when its article id is already in the list.
+                    if (videoItemList.get(j).getArticle_id() == articleId){
                         isResetData = true;
                         break;
                     }
@@ -653,6 +651,9 @@ public class VideoVerticalSlideActivity extends BaseArticleDetailActivity implem
     private void doPraise() {
         synchronized (this) {
             if (!isLogin()) {
+                return;
+            }
+            if (articleDetail == null) {
                 return;
             }
             showLoadingDialog(false);
@@ -1076,7 +1077,7 @@ public class VideoVerticalSlideActivity extends BaseArticleDetailActivity implem
 
                 @Override
                 public void onError(Object tag, Throwable e) {
-
+                    showToast("网络错误");
                 }
             });
         }
