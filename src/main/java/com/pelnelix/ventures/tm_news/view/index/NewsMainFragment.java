@@ -135,7 +135,7 @@ public class NewsMainFragment extends NewsBaseFragment {
             }
 
             // commitNow adds the child synchronously, before this method returns.
-            getChildFragmentManager().beginTransaction().add(R.id.fl_news_entry, fragment).commitNow();
+            getChildFragmentManager().beginTransaction().replace(R.id.fl_news_entry, fragment).commitNow();
         }
     }
 }
