@@ -58,6 +58,7 @@ public class ChannelManageActivity extends NewsBaseActivity {
     private int mEditMode;
     private String[] categoryIdList;
     private boolean showIndex;
+    private RecyItemTouchHelperCallback mTouchCallback;
 
     private int changeType = 0;
     private JsonObject columnList;
@@ -102,6 +103,7 @@ public class ChannelManageActivity extends NewsBaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        mTouchCallback.isFirstDragUnable = this.showIndex;
         // 获取已订阅的Id。
         mIds = SharePChannel.getString(mContext);
         // Show the cached column list right away, then refresh from the server. The callback
@@ -229,6 +231,7 @@ public class ChannelManageActivity extends NewsBaseActivity {
         lvChannelManageRv.setLayoutManager(gridLayoutManager);
         // Swipe is off, and the first item is pinned when showIndex is set.
         RecyItemTouchHelperCallback touch = new RecyItemTouchHelperCallback(apMy, false, showIndex);
+        mTouchCallback = touch;
         final ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touch);
         itemTouchHelper.attachToRecyclerView(lvChannelManageRv);
         lvChannelManageRv.addOnItemTouchListener(new OnRecyclerItemClickListener(lvChannelManageRv) {
