@@ -318,6 +318,7 @@ public class NewsSearchActivity extends NewsBaseActivity {
             if(!isHistoryListOpen){
                 resizeHistoryListLayout(false);
                 switchHistoryMoreOpenIv.setImageResource(R.drawable.oc_more_close);
+                isHistoryListOpen = true;
             }
 
             // mEditMode is 0 for browsing and 1 for deleting. The activity copy drives the button
@@ -507,6 +508,10 @@ public class NewsSearchActivity extends NewsBaseActivity {
                 mySearchHistoryListLL.setVisibility(View.GONE);
                 llSearchHistoryTitle.setVisibility(View.GONE);
                 setEditMode(0);
+                NewsSearchActivity.this.mEditMode = 0;
+                tvSearchHistoryClearFinish.setVisibility(View.GONE);
+                tvSearchHistoryClearAll.setVisibility(View.GONE);
+                news_delete_record_iv.setVisibility(View.VISIBLE);
             }
         }
 
