@@ -217,7 +217,11 @@ public class SearchResultFragment extends TMFragment implements ArticleOperation
 
             @Override
             public void onError(Object tag, Throwable e) {
-
+                mSwipe.finishRefresh();
+                mSwipe.finishLoadMore();
+                if (pageIndex == 1) {
+                    noContentRL.setVisibility(View.VISIBLE);
+                }
             }
         });
 
@@ -294,7 +298,9 @@ public class SearchResultFragment extends TMFragment implements ArticleOperation
 
             @Override
             public void onError(Object tag, Throwable e) {
-
+                mSwipe.finishRefresh();
+                mSwipe.finishLoadMore();
+                noContentRL.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -390,10 +396,9 @@ public class SearchResultFragment extends TMFragment implements ArticleOperation
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (mFromType == FROM_TYPE_NEWS) {
-                    // Paging stops only when the adapter count equals exactly the "total" from the
-                    // latest response. Items removed by the hide filter are never added, so they
-                    // also count toward this comparison.
-                    if (listAdapter.getItemCount() == totalSize) {
+                    // Paging stops once the pages already fetched cover the "total" from the
+                    // latest response, so items removed by the hide filter do not keep it going.
+                    if (pageIndex * pageSize >= totalSize) {
                         mSwipe.finishLoadMore();
                         return;
                     }
@@ -402,7 +407,7 @@ public class SearchResultFragment extends TMFragment implements ArticleOperation
                     pageIndex++;
                     getArticleList(key);
                 } else {
-                    if (newsSearchListAVAdapter.getItemCount() == totalSize) {
+                    if (pageIndex * pageSize >= totalSize) {
                         mSwipe.finishLoadMore();
                         return;
                     }
@@ -413,6 +418,7 @@ public class SearchResultFragment extends TMFragment implements ArticleOperation
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                pageIndex = 1;
                 initData();
             }
         });
