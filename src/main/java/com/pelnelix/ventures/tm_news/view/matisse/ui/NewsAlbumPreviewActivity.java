@@ -85,6 +85,7 @@ public class NewsAlbumPreviewActivity extends NewsBaseActivity implements AlbumM
     @Override
     public void onAlbumMediaLoad(Cursor cursor) {
         mItems.clear();
+        cursor.moveToPosition(-1);
         while (cursor.moveToNext()) {
             mItems.add(Item.valueOf(cursor));
         }
