@@ -388,7 +388,7 @@ public class WZNewsMainFragment extends NewsBaseFragment implements NewsMainCont
                 // Only list types other than 1 page. Type 2 requests the next page of 20, and type
                 // 0 advances pageIndex without a request.
                 if (currentListType != 1) {
-                    if (rvHbb.getAdapter().getItemCount() == mTotal) {
+                    if (rvHbb.getAdapter().getItemCount() == mTotal || pageIndex * 20 >= mTotal) {
                         swRvHBB.finishLoadMore();
                         showToast("已到最底部了");
                     } else {
@@ -656,6 +656,8 @@ public class WZNewsMainFragment extends NewsBaseFragment implements NewsMainCont
                     mMediaPlayer.prepare();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    newsLogoIv.setVisibility(View.VISIBLE);
+                    handleImageLogo(null);
                 }
                 // This listener is registered after prepare(). hasChanged limits the resize to
                 // once per fragment instance.
@@ -701,7 +703,7 @@ public class WZNewsMainFragment extends NewsBaseFragment implements NewsMainCont
             max = Math.max((float) videoWidth / (float) surfaceWidth, (float) videoHeight / (float) surfaceHeight);
         } else {
             // 假如等比例缩放，计算缩放值
-            max = Math.max(((float) videoWidth / (float) surfaceHeight), (float) videoHeight / (float) surfaceWidth);
+            max = Math.max(((float) videoWidth / (float) surfaceWidth), (float) videoHeight / (float) surfaceHeight);
         }
 
         //根据尺寸比例缩放视频，计算出缩放后的尺寸
