@@ -155,6 +155,7 @@ public class NewsListFragment extends NewsBaseFragment implements ArticleOperati
         initPresenter();
         initView(view);
         initBundleData();
+        isLoad = false;
     }
 
     @Override
@@ -401,7 +402,7 @@ public class NewsListFragment extends NewsBaseFragment implements ArticleOperati
             }
             rvNewsList.setBackgroundColor(mContext.getResources().getColor(R.color.color_FAFAFA));
             rvNewsList.setLayoutManager(manager);
-            if (subscribeWaterFallAdapter == null) {
+            if (subscribeWaterFallAdapter == null || rvNewsList.getAdapter() != subscribeWaterFallAdapter) {
                 subscribeWaterFallAdapter = new SubscribeWaterFallAdapter(mContext, articleList);
                 subscribeWaterFallAdapter.setArticleOperationListener(this);
                 rvNewsList.setAdapter(subscribeWaterFallAdapter);
@@ -521,14 +522,14 @@ public class NewsListFragment extends NewsBaseFragment implements ArticleOperati
      */
     private void onLoadMoreData() {
         List<ListV3Item> itemList = articleList;
-        ListV3Item listV3Item = itemList.get(itemList.size() - 1);
-        int data_type = listV3Item.getData_type();
         // pageIndex is the next page to request, because addData increments it after each
         // response. Example: with totalPage 3, after page 3 arrives pageIndex is 4 and this branch
         // is skipped.
-        if (pageIndex <= totalPage) {
+        if (pageIndex <= totalPage || itemList.isEmpty()) {
             isLoadTwoType = false;
         } else {
+            ListV3Item listV3Item = itemList.get(itemList.size() - 1);
+            int data_type = listV3Item.getData_type();
             // When first-level pages are used up, paging moves into the secondary category of the
             // last loaded item. This only happens for a "type" list whose last item has data_type
             // 3, 12 or 13.
@@ -600,8 +601,8 @@ public class NewsListFragment extends NewsBaseFragment implements ArticleOperati
         SPUtil.putArticle(mContext,articleId,"hide");
         // Video items (article_mode 2) that are laid out have their players released before the
         // list is replaced, so a playing item does not keep playing after the rows change.
-        for (int i = 0; i <newsListAdapter.getData().size() ; i++) {
-            if (newsListAdapter.getData().get(i).getArticle_mode() == 2){
+        for (int i = 0; i <articleList.size() ; i++) {
+            if (articleList.get(i).getArticle_mode() == 2){
                 RecyclerView.LayoutManager itemManager = rvNewsList.getLayoutManager();
                 if (itemManager !=null){
                     View view = itemManager.findViewByPosition(i);
@@ -617,9 +618,9 @@ public class NewsListFragment extends NewsBaseFragment implements ArticleOperati
         // The list is rebuilt against the stored hidden ids, which now include articleId. Ids are
         // compared as strings.
         List<ListV3Item> list = new ArrayList<>();
-        for (int i = 0; i < newsListAdapter.getData().size() ; i++) {
-            if (!SPUtil.getArticle(mContext,"hide").contains(newsListAdapter.getData().get(i).getArticle_id()+"")){
-                list.add(newsListAdapter.getData().get(i));
+        for (int i = 0; i < articleList.size() ; i++) {
+            if (!SPUtil.getArticle(mContext,"hide").contains(articleList.get(i).getArticle_id()+"")){
+                list.add(articleList.get(i));
             }
         }
         setData(list);
@@ -721,10 +722,13 @@ public class NewsListFragment extends NewsBaseFragment implements ArticleOperati
                 }
                 List<ListV3Item> items = GsonUtil.gson.fromJson(response.get("list"), new TypeToken<List<ListV3Item>>() {
                 }.getType());
-                // An empty page returns before addData. pageIndex is not advanced and the current
-                // list stays on screen, even on a refresh, so the no-content layout is not shown
-                // here.
+                // An empty page returns before addData. pageIndex is not advanced; on a refresh
+                // the list is cleared and the no-content layout is shown.
                 if(items == null || items.isEmpty()){
+                    if (pageIndex == 1) {
+                        setData(new ArrayList<>());
+                        lvNoContent.setVisibility(View.VISIBLE);
+                    }
                     srlRefresh.finishLoadMoreWithNoMoreData();
                     return;
                 }
