@@ -145,6 +145,7 @@ public class NewsListV2Fragment extends NewsBaseFragment implements ArticleOpera
         initPresenter();
         initView(view);
         initBundleData();
+        isLoad = false;
     }
 
     @Override
@@ -381,8 +382,8 @@ public class NewsListV2Fragment extends NewsBaseFragment implements ArticleOpera
                 }
                 rvNewsList.setBackgroundColor(mContext.getResources().getColor(R.color.color_FAFAFA));
                 rvNewsList.setLayoutManager(staggeredGridLayoutManager);
-                // The waterfall adapter is created once and then reused across rebuilds.
-                if (subscribeWaterFallAdapter == null) {
+                // The waterfall adapter is created once per list view and then reused across rebuilds.
+                if (subscribeWaterFallAdapter == null || rvNewsList.getAdapter() != subscribeWaterFallAdapter) {
                     subscribeWaterFallAdapter = new SubscribeWaterFallAdapter(mContext, articleList);
                     subscribeWaterFallAdapter.setArticleOperationListener(this);
                     rvNewsList.setAdapter(subscribeWaterFallAdapter);
@@ -507,7 +508,7 @@ public class NewsListV2Fragment extends NewsBaseFragment implements ArticleOpera
      * expects at least one item.
      */
     private void onLoadMoreData() {
-        if (!isLoadSecondaryColumn) {
+        if (!isLoadSecondaryColumn && !articleList.isEmpty()) {
             ListV3Item listV3Item = articleList.get(articleList.size() - 1);
             int dataType = listV3Item.getData_type();
             if (pageIndex <= totalPage) {
@@ -664,17 +665,17 @@ public class NewsListV2Fragment extends NewsBaseFragment implements ArticleOpera
 
     @Override
     public void hideArticle(JsonObject bean,String id) {
-        // Reads newsListV2Adapter's data, so this requires that adapter to exist. setData replaces
+        // Reads articleList, which every adapter shows. setData replaces
         // the list without changing pageIndex.
         TMLog.i(TAG, "hideArticle: " + GsonUtil.gson.toJson(bean));
         showToast("标记成功");
             SPUtil.putArticle(mContext,id,"hide");
             GSYVideoManager.releaseAllVideos();
             List<ListV3Item> list = new ArrayList<>();
-            for (int i = 0; i < newsListV2Adapter.getData().size(); i++) {
+            for (int i = 0; i < articleList.size(); i++) {
                 // Every id in the stored hide list is filtered out, not only the one just hidden.
-                if(!SPUtil.getArticle(mContext,"hide").contains(newsListV2Adapter.getData().get(i).getArticle_id()+"")){
-                    list.add(newsListV2Adapter.getData().get(i));
+                if(!SPUtil.getArticle(mContext,"hide").contains(articleList.get(i).getArticle_id()+"")){
+                    list.add(articleList.get(i));
                 }
             }
             setData(list);
@@ -796,7 +797,7 @@ public class NewsListV2Fragment extends NewsBaseFragment implements ArticleOpera
                         bean.setDisplay_label(listV3Item.getDisplay_label());
                         bean.setIs_secondary_column(true);
                     }
-                    newsListV2Adapter.notifyDataSetChanged();
+                    notifyDataAdapter();
                     // Page size is 20, so a shorter page means the secondary column is exhausted.
                     if (tJson.size() < 20) {
                         noMoreData();
