@@ -43,9 +43,11 @@ public class TagAggregationActivity extends NewsBaseActivity {
         tvTitle.setText("#" + currentTag);
         drClickBack.setOnClickListener(v -> finish());
         // This must run after initVariable so the fragment is built with the tag already read.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.flTagAggregation, createNewsListFragment())
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.flTagAggregation) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.flTagAggregation, createNewsListFragment())
+                    .commit();
+        }
     }
 
     /**
