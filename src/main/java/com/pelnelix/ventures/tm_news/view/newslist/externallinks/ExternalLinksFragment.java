@@ -141,8 +141,13 @@ public class ExternalLinksFragment extends TMFragment {
                             }
                         }
 
-                        trans.add(R.id.external_links_ll,fragment);
-                        trans.commit();
+                        Fragment restored = getChildFragmentManager().findFragmentById(R.id.external_links_ll);
+                        if (restored != null) {
+                            fragment = restored;
+                        } else {
+                            trans.add(R.id.external_links_ll,fragment);
+                            trans.commit();
+                        }
                         fragment.setUserVisibleHint(true);
                     }
                 }catch (Exception e){
@@ -195,7 +200,9 @@ public class ExternalLinksFragment extends TMFragment {
                 }else {
                     fragment = TMWebFragment.newInstance(bundle2);
                 }
-                getChildFragmentManager().beginTransaction().add(R.id.external_links_ll,fragment).commit();
+                if (getChildFragmentManager().findFragmentById(R.id.external_links_ll) == null) {
+                    getChildFragmentManager().beginTransaction().add(R.id.external_links_ll,fragment).commit();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
