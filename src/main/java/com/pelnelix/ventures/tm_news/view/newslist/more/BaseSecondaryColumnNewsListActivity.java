@@ -41,7 +41,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.jetbrains.annotations.NotNull;
 
 /**
  * Base screen for a secondary column's "more" list. Subclasses supply the adapter, the request
@@ -178,17 +177,6 @@ public abstract class BaseSecondaryColumnNewsListActivity extends NewsBaseActivi
     }
 
     private void initRelease(){
-       //监听滑动项大于列表项释放视频资源
-        rvBaseSecondaryColumnNewsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                super.onScrolled(recyclerView, dx, dy);
-                if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-                    GSYVideoManager.releaseAllVideos();
-                }
-            }
-        });
-
         // Tracks the first and last visible positions. When the top edge moves down, the old first
         // view is reset; when the bottom edge moves up, the old last view is reset.
         // _firstItemPosition starts at -1, so the first scroll always takes the downward branch.
@@ -338,6 +326,9 @@ public abstract class BaseSecondaryColumnNewsListActivity extends NewsBaseActivi
         // Page 1 replaces the list; later pages append to it.
         if (pageIndex == 1) {
             articleListBeans.clear();
+            srlRefresh.resetNoMoreData();
+            srlRefresh.setEnableLoadMore(true);
+            lvNoContent.setVisibility(View.GONE);
         }
         //过滤已隐藏的文章
         for (ListV3Item.ArticleListBean articleListBean : list) {
