@@ -75,6 +75,8 @@ public class RelatedColumnNewsMainFragment extends TMFragment implements NewsMai
     private ChangeColumnEvent changeColumnEvent;
 
     private ArrayList<TypeBean.RelationTypeBean> currentList;
+    // The column shown by each tab, in tab order. Appended channel tabs have no entry.
+    private ArrayList<TypeBean.RelationTypeBean> tabColumns = new ArrayList<>();
 
     @Nullable
     @Override
@@ -93,7 +95,9 @@ public class RelatedColumnNewsMainFragment extends TMFragment implements NewsMai
         super.onViewCreated(view, savedInstanceState);
         // This registration is paired with the unregister in onDestroy. A pending
         // ChangeColumnEvent is only received while the fragment is registered.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mContext = getActivity();
         if (getArguments() != null && getArguments().getString("type") != null) {
             mTabtype = getArguments().getString("type");
@@ -174,16 +178,17 @@ public class RelatedColumnNewsMainFragment extends TMFragment implements NewsMai
                 boolean isImg;
                 String selectImg = "";
                 // When currentList and titles have the same length, tab i maps to column i.
-                // Otherwise tab i maps to column i - 1 and tab 0 is always treated as text.
+                // Otherwise each tab maps to the column recorded for it, and appended tabs are text.
                 if (currentList != null && currentList.size() == titles.size()) {
                     isImg = currentList.get(tab.getPosition()).getOwn_style() == 2;
                     if (isImg) {
                         selectImg = currentList.get(tab.getPosition()).getSelect_img();
                     }
                 } else {
-                    isImg = tab.getPosition() > 0 && currentList.get(tab.getPosition() - 1).getOwn_style() == 2;
+                    TypeBean.RelationTypeBean column = columnAt(tab.getPosition());
+                    isImg = column != null && column.getOwn_style() == 2;
                     if (isImg) {
-                        selectImg = currentList.get(tab.getPosition() - 1).getSelect_img();
+                        selectImg = column.getSelect_img();
                     }
                 }
                 if (isImg) {
@@ -222,9 +227,10 @@ public class RelatedColumnNewsMainFragment extends TMFragment implements NewsMai
                         url_null = currentList.get(tab.getPosition()).getNot_select_img();
                     }
                 } else {
-                    isImg = tab.getPosition() > 0 && currentList.get(tab.getPosition() - 1).getOwn_style() == 2;
+                    TypeBean.RelationTypeBean column = columnAt(tab.getPosition());
+                    isImg = column != null && column.getOwn_style() == 2;
                     if (isImg) {
-                        url_null = currentList.get(tab.getPosition() - 1).getNot_select_img();
+                        url_null = column.getNot_select_img();
                     }
                 }
                 if (isImg) {
@@ -263,9 +269,18 @@ public class RelatedColumnNewsMainFragment extends TMFragment implements NewsMai
         imageView.setLayoutParams(layoutParams);
     }
 
+    // Returns the column shown by the tab at position, or null for an appended channel tab.
+    private TypeBean.RelationTypeBean columnAt(int position) {
+        if (position < 0 || position >= tabColumns.size()) {
+            return null;
+        }
+        return tabColumns.get(position);
+    }
+
     private void initRequestData() {
         fragments = new ArrayList<>();
         titles = new ArrayList<>();
+        tabColumns = new ArrayList<>();
 
         // "typeList" must be a JSON array of RelationTypeBean. Each entry becomes one page, added
         // in array order.
@@ -398,7 +413,10 @@ public class RelatedColumnNewsMainFragment extends TMFragment implements NewsMai
                 newsListFragment.setArguments(bundle);
                 fragments.add(newsListFragment);
             }
-            if (fragments.size() > titles.size()) titles.add(currentList.get(i).getType_name());
+            if (fragments.size() > titles.size()) {
+                titles.add(currentList.get(i).getType_name());
+                tabColumns.add(currentList.get(i));
+            }
             // Because of POSITION_NONE, each call rebuilds all pages added so far.
             adapter.notifyDataSetChanged();
         }
@@ -418,7 +436,7 @@ public class RelatedColumnNewsMainFragment extends TMFragment implements NewsMai
             if (tabLayout != null && currentList.size() > 0) {
                 for (int i = 0; i < currentList.size(); i++) {
                     // This uses the same index mapping as the tab listeners: a direct mapping when
-                    // the sizes match, otherwise shifted by one.
+                    // the sizes match, otherwise the column recorded for each tab.
                     if (currentList.size() == titles.size()) {
                         if (this.currentList.get(i).getOwn_style() == 2) {
                             String url = this.currentList.get(i).getSelect_img();
@@ -428,14 +446,13 @@ public class RelatedColumnNewsMainFragment extends TMFragment implements NewsMai
                             Glide.with(getActivity()).load(url).into(tabIcon);
                         }
                     } else {
-                        if (i > 0) {
-                            if (currentList.get(i - 1).getOwn_style() == 2) {
-                                String url = currentList.get(i - 1).getSelect_img();
-                                tabLayout.getTabAt(i - 1).setCustomView(R.layout.tab_layout_image);
-                                ImageView tabIcon = tabLayout.getTabAt(i - 1).getCustomView().findViewById(R.id.image1);
-                                setImageWidth(tabIcon, url);
-                                Glide.with(getActivity()).load(url).into(tabIcon);
-                            }
+                        TypeBean.RelationTypeBean column = columnAt(i);
+                        if (column != null && column.getOwn_style() == 2) {
+                            String url = column.getSelect_img();
+                            tabLayout.getTabAt(i).setCustomView(R.layout.tab_layout_image);
+                            ImageView tabIcon = tabLayout.getTabAt(i).getCustomView().findViewById(R.id.image1);
+                            setImageWidth(tabIcon, url);
+                            Glide.with(getActivity()).load(url).into(tabIcon);
                         }
                     }
                 }
