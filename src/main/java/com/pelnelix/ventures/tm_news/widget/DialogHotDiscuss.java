@@ -271,7 +271,7 @@ public class DialogHotDiscuss extends Dialog implements View.OnClickListener {
 
                 @Override
                 public void onError(Object tag, Throwable e) {
-
+                    TMToast.show("网络错误");
                 }
             });
         }
@@ -323,7 +323,7 @@ public class DialogHotDiscuss extends Dialog implements View.OnClickListener {
 
                 @Override
                 public void onError(Object tag, Throwable e) {
-
+                    TMToast.show("网络错误");
                 }
             });
         }
