@@ -459,6 +459,7 @@ public class DialogVerticalSlideComment extends Dialog {
                 //网络请求出错
                 @Override
                 public void onError(Object tag, Throwable e) {
+                    TMToast.show("网络错误");
                 }
 
                 @Override
@@ -474,8 +475,9 @@ public class DialogVerticalSlideComment extends Dialog {
                         if (200 == code) {
                             //评论成功
                             TMToast.show("评论成功");
-                            // After a successful post the list is fetched again with the current
-                            // pageIndex, so the new comment shows up from the server's data.
+                            // After a successful post the list is fetched again from page 1,
+                            // so the new comment shows up from the server's data.
+                            pageIndex = 1;
                             getCommentList();
                         } else if (501 == code) {
                             TMToast.show("用户信息过期，请重新登录");
@@ -517,6 +519,7 @@ public class DialogVerticalSlideComment extends Dialog {
                 //网络请求出错
                 @Override
                 public void onError(Object tag, Throwable e) {
+                    TMToast.show("网络错误");
                 }
 
                 @Override
@@ -541,6 +544,7 @@ public class DialogVerticalSlideComment extends Dialog {
                             // OperateUtil.commentNews is given the same text that was posted.
                             OperateUtil.commentNews(mContext, articleDetail.getArticle_id(), articleDetail.getArticle_mode(),
                                     articleDetail.getTitle(), inputEvent.getText());
+                            pageIndex = 1;
                             getCommentList();
                         } else if (501 == code) {
                             TMToast.show("用户信息过期，请重新登录");
@@ -574,6 +578,7 @@ public class DialogVerticalSlideComment extends Dialog {
         if (deleteCommentEvent.getFromType().equals("FROM_VERTICAL_SLIDE_DETAIL_COMMENT_DIALOG")) {
             TMToast.show("删除成功");
             // The list is reloaded from the server instead of removing the item locally.
+            pageIndex = 1;
             getCommentList();
         }
     }
