@@ -29,6 +29,8 @@ public class LoadingLine extends View {
     private int width;
     private static final int TIME = 1000;
 
+    private ObjectAnimator mAnimator;
+
     private int locationX;
     private int distance;
     private float radius;
@@ -106,7 +108,10 @@ public class LoadingLine extends View {
     public void handleLoading() {
         // "distance" is resolved to setDistance by name, so renaming that setter breaks the
         // animation. The line grows from 20px to full width every second, restarting forever. Each
-        // call starts another animator.
+        // call replaces the previous animator.
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
         ObjectAnimator animator = ObjectAnimator.ofInt(this, "distance", width / 2 - 10, 0);
         animator.setDuration(TIME);
         animator.setRepeatMode(ObjectAnimator.RESTART);
@@ -115,6 +120,23 @@ public class LoadingLine extends View {
         animator.addUpdateListener(animation -> {
             invalidate();
         });
+        mAnimator = animator;
         animator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mAnimator != null && !mAnimator.isStarted()) {
+            mAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 }
