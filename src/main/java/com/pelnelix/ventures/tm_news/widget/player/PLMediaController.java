@@ -182,7 +182,7 @@ public abstract class PLMediaController extends FrameLayout implements IMediaCon
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         int keyCode = event.getKeyCode();
-        boolean uniqueDown = event.getRepeatCount() == 0;
+        boolean uniqueDown = event.getRepeatCount() == 0 && event.getAction() == KeyEvent.ACTION_DOWN;
         // A repeat count of 0 keeps a held key from toggling on every repeat.
         if (uniqueDown
                 && (keyCode == KeyEvent.KEYCODE_HEADSETHOOK
