@@ -37,6 +37,8 @@ public class AllSubscribeActivity extends NewsBaseActivity {
         });
         // The full subscription list is a fragment placed in all_subscribe_fl.
         // commitAllowingStateLoss avoids an exception if the state has already been saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.all_subscribe_fl, new SubscribeStyle141Fragment()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.all_subscribe_fl, new SubscribeStyle141Fragment()).commitAllowingStateLoss();
+        }
     }
 }
