@@ -440,7 +440,7 @@ public class SubscribeHomePageActivity extends NewsBaseActivity implements AppBa
 
     public void followSubscribe() {
         String token = TMSharedPUtil.getTMToken(mContext);
-        TMLog.i(TAG, token);
+        TMLog.i(TAG, "followSubscribe");
         // Reached only from the click handler, after tmUser has been checked for null and for a
         // non-zero member_id.
         mModel.followSubscribe(token, subscribeChildBean.getSubscribe_id(), tmUser.getMember_id(), new RxResultCallback<JsonObject>() {
@@ -477,7 +477,7 @@ public class SubscribeHomePageActivity extends NewsBaseActivity implements AppBa
 
     public void unFollowSubscribe() {
         String token = TMSharedPUtil.getTMToken(this);
-        TMLog.i(TAG, token);
+        TMLog.i(TAG, "unFollowSubscribe");
         mModel.unFollowSubscribe(token, subscribeChildBean.getSubscribe_id(), tmUser.getMember_id(), new RxResultCallback<JsonObject>() {
             @Override
             public void onNext(Object tag, int code, String msg, JsonObject data) {
