@@ -41,7 +41,7 @@ public class TMWebContainerActivity extends AppCompatActivity {
         } else {
             fragment = createWebContainerFragment(bundle);
         }
-        getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
     }
 
     protected Fragment createWebContainerFragment(Bundle bundle) {
