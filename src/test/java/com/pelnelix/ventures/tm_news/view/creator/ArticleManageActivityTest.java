@@ -188,13 +188,17 @@ public class ArticleManageActivityTest {
         File file = new File(photo);
         File away = new File(photo + ".away");
         assertTrue(file.renameTo(away));
-        ArticleManageActivity activity = open(article("重新上传的文章", photo));
+        PublishBean bean = article("重新上传的文章", photo);
+        bean.setIs_comment(1);
+        ArticleManageActivity activity = open(bean);
         TestServer.await(() -> row(activity, R.id.llPublishFailed).getVisibility() == View.VISIBLE);
 
         assertTrue(away.renameTo(file));
         row(activity, R.id.tvRePublish).performClick();
         TestServer.await(() -> "已保存".contentEquals(((TextView) row(activity, R.id.tvPublishComplete)).getText()));
-        assertEquals("重新上传的文章", articles(subscribeId, 1).getAsJsonArray("list").get(0).getAsJsonObject().get("title").getAsString());
+        JsonObject post = articles(subscribeId, 1).getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("重新上传的文章", post.get("title").getAsString());
+        assertEquals(1, post.get("is_comment").getAsInt());
     }
 
     @Test

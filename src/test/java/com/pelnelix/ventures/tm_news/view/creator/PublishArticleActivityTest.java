@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -16,6 +17,7 @@ import com.pelnelix.ventures.tm_news.R;
 import com.pelnelix.ventures.tm_news.bean.v3.creator.PublishBean;
 import com.pelnelix.ventures.tm_news.util.RichUtils;
 import com.pelnelix.ventures.tm_news.widget.RichEditor;
+import com.pelnelix.ventures.tm_news.widget.dialog.SaveDataTipsDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -79,5 +82,20 @@ public class PublishArticleActivityTest {
         assertEquals("清晨的菜市场", next.getTitle());
         assertEquals(Arrays.asList(street, market), RichUtils.returnImageUrlsFromHtml(next.getContent()));
         assertTrue(next.getContent().endsWith("<p>摊主们五点就开始忙碌了</p>"));
+    }
+
+    @Test
+    public void theKeyboardsNextKeyKeepsTheTitleAndBackAsksBeforeDroppingIt() {
+        PublishBean bean = new PublishBean();
+        bean.setArticle_mode(1);
+        PublishArticleActivity activity = Robolectric.buildActivity(PublishArticleActivity.class,
+                new Intent(CreatorTesting.context(), PublishArticleActivity.class).putExtra("publishBean", bean)).setup().get();
+        EditText title = activity.findViewById(R.id.etTitle);
+        title.setText("清晨的菜市场");
+        title.onEditorAction(EditorInfo.IME_ACTION_NEXT);
+
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SaveDataTipsDialog);
     }
 }

@@ -1,12 +1,14 @@
 package com.pelnelix.ventures.tm_news.view.creator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,5 +76,13 @@ public class PublishAtlasActivityTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
 
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theKeyboardsNextKeyOnTheTitleKeepsTheScreen() {
+        EditText title = activity.findViewById(R.id.etTitle);
+        title.setText("春天的花");
+        title.onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        assertFalse(activity.isFinishing());
     }
 }

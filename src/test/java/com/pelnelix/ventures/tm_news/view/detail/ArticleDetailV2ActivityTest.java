@@ -196,7 +196,7 @@ public class ArticleDetailV2ActivityTest extends DetailTestBase {
         assertFalse(detail(401, user.getToken()).get("is_like").getAsBoolean());
     }
 
-    private static JsonObject starOf(int articleId, TMUser user) throws Exception {
+    static JsonObject starOf(int articleId, TMUser user) throws Exception {
         JsonObject body = new JsonObject();
         body.addProperty("article_id", String.valueOf(articleId));
         return call("/member/Memberstar/checkIsStar", body, user.getToken()).getAsJsonObject("data");

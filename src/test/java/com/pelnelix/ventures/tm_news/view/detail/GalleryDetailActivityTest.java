@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelnelix.ventures.bean.TMUser;
 import com.pelnelix.ventures.testing.TestServer;
 import com.pelnelix.ventures.tm_news.R;
 import com.pelnelix.ventures.tm_news.widget.gallery.PhotoViewPager;
@@ -54,6 +55,22 @@ public class GalleryDetailActivityTest extends DetailTestBase {
 
         activity.findViewById(R.id.gallery_back_iv).performClick();
         assertEquals(View.VISIBLE, pager.getVisibility());
+    }
+
+    @Test
+    public void aStarGivenOnAnotherScreenMeanwhileLeavesThisOneToStar() throws Exception {
+        TMUser user = signIn();
+        GalleryDetailActivity gallery = openGallery();
+        ArticleDetailV2Activity video = open(ArticleDetailV2Activity.class, article(ArticleDetailV2Activity.class, 401, 2));
+        TestServer.await(() -> video.articleDetail != null);
+        video.findViewById(R.id.tv_like_num).performClick();
+        awaitServer(() -> ArticleDetailV2ActivityTest.starOf(401, user).has("star_id"));
+
+        leaveAndReturn(gallery);
+        TestServer.await(() -> BaseArticleDetailActivity.starId == -1);
+        gallery.findViewById(R.id.tv_like_num).performClick();
+        awaitServer(() -> ArticleDetailV2ActivityTest.starOf(501, user).has("star_id"));
+        assertTrue(ArticleDetailV2ActivityTest.starOf(401, user).has("star_id"));
     }
 
     @Test

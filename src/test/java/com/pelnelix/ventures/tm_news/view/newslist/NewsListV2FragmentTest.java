@@ -142,6 +142,21 @@ public class NewsListV2FragmentTest {
     }
 
     @Test
+    public void notInterestedInAVideoHidesItsRow() throws Exception {
+        FragmentActivity screen = openColumn(4);
+        TestServer.signIn("lists-video-not-interested");
+        RecyclerView rows = list(screen, R.id.rv_news_list);
+        TestServer.await(() -> text(rows, 0, R.id.news_title) != null);
+        int count = rows.getAdapter().getItemCount();
+
+        view(rows, 0, R.id.news_image1).performLongClick();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_shield_reasons)).getChildAt(0).performClick();
+
+        TestServer.await(() -> rows.getAdapter().getItemCount() == count - 1);
+        assertNotEquals("短视频：清晨的菜市场", text(rows, 0, R.id.news_title));
+    }
+
+    @Test
     public void tappingAVideoCoverPlaysItInTheRow() throws Exception {
         RecyclerView rows = list(openColumn(4), R.id.rv_news_list);
         TestServer.await(() -> text(rows, 0, R.id.news_title) != null);
