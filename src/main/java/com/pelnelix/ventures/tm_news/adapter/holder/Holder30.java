@@ -43,7 +43,7 @@ public class Holder30 extends BaseSecondHolder {
     private final ArticleOperationListener.ArticleOperation mItemSelectedListener;
     private final TextView tv_second_title;
     private final LinearLayout holder_second_head;
-    private Integer mDefaultTopMargin;
+    private final int mDefaultTopMargin;
 
     public Holder30(Context context, View root, ArticleOperationListener.ArticleOperation mItemSelected, int mSize) {
         super(root, context);
@@ -56,6 +56,7 @@ public class Holder30 extends BaseSecondHolder {
         news_view_number = root.findViewById(R.id.tv_article_view_num);
         news_view_iv = root.findViewById(R.id.iv_article_view_num);
         rvMatrix = root.findViewById(R.id.rv_matrix);
+        mDefaultTopMargin = ((LinearLayout.LayoutParams) rvMatrix.getLayoutParams()).topMargin;
         tv_more_news = root.findViewById(R.id.tv_more_news);
         tv_second_title = root.findViewById(R.id.tv_second_title);
         holder_second_head = root.findViewById(R.id.holder_second_head);
@@ -70,18 +71,13 @@ public class Holder30 extends BaseSecondHolder {
         if (item.getShow_head() == 1) {
             holder_second_head.setVisibility(View.GONE);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rvMatrix.getLayoutParams();
-            if (mDefaultTopMargin == null) {
-                mDefaultTopMargin = params.topMargin;
-            }
             params.topMargin = TMDensity.dipToPx(mContext, 10);
             rvMatrix.setLayoutParams(params);
         } else {
             holder_second_head.setVisibility(View.VISIBLE);
-            if (mDefaultTopMargin != null) {
-                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rvMatrix.getLayoutParams();
-                params.topMargin = mDefaultTopMargin;
-                rvMatrix.setLayoutParams(params);
-            }
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rvMatrix.getLayoutParams();
+            params.topMargin = mDefaultTopMargin;
+            rvMatrix.setLayoutParams(params);
         }
 
         tv_second_title.setText(item.getType_name());

@@ -383,7 +383,7 @@ public class SubscribeWaterFallAdapter extends BaseNewsListAdapter {
                                     // The list entry is replaced and the row is notified with a
                                     // payload, which goes through the payload convert and redraws
                                     // the count and icon.
-                                    int index = indexOfItem(articleDetail);
+                                    int index = getData().indexOf(articleDetail);
                                     if (index >= 0) {
                                         getData().set(index, articleDetail);
 
@@ -436,7 +436,7 @@ public class SubscribeWaterFallAdapter extends BaseNewsListAdapter {
                                     // The count is decreased by one on every successful cancel,
                                     // mirroring the increase on praise.
                                     articleDetail.setPraise_num(articleDetail.getPraise_num() - 1);
-                                    int index = indexOfItem(articleDetail);
+                                    int index = getData().indexOf(articleDetail);
                                     if (index >= 0) {
                                         getData().set(index, articleDetail);
 
@@ -467,15 +467,6 @@ public class SubscribeWaterFallAdapter extends BaseNewsListAdapter {
         }
 
 
-    }
-
-    private int indexOfItem(ListV3Item target) {
-        for (int i = 0; i < getData().size(); i++) {
-            if (getData().get(i) == target) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     /**

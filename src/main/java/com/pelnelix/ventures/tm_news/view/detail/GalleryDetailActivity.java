@@ -101,8 +101,9 @@ public class GalleryDetailActivity extends BaseArticleDetailActivity implements 
             isLogin = !isLogin;
             getArticleDetail();
         }
-        // starId is shared with other detail screens, so it is fetched again for this article.
-        checkIsLike();
+        // starId is shared with other detail screens, so it is fetched again for this article
+        // once it has loaded; the first load checks it itself.
+        if (articleDetail != null) checkIsLike();
     }
 
     @Override

@@ -93,8 +93,7 @@ public class Banner1pAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         String bean = listData.get(position);
-        ((ViewHolder) holder).boundPosition = position;
-        ((ViewHolder) holder).bind(bean);
+        ((ViewHolder) holder).bind(bean, position);
     }
 
     /**
@@ -121,7 +120,6 @@ public class Banner1pAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          */
         private final Handler handler = new Handler();
         private final int size;
-        private int boundPosition;
 
         ViewHolder(View view, int size, ArticleOperationListener.DefaultStyleOperation itemClick) {
             super(view);
@@ -133,8 +131,7 @@ public class Banner1pAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         @SuppressLint("SetTextI18n")
-        void bind(String it) {
-            final int index = boundPosition;
+        void bind(String it, int index) {
             // Thumbnail style 2 rounds the image corners using the shared list radius.
             if (listV3Item.getThumbnail_style() == 2) {
                 news_image1.setBorderRadius(TMDensity.dipToPx(mContext, NewsListAdapter.Radius));
