@@ -210,6 +210,13 @@ public class SubscribeStyle142Fragment extends SubscribeStyleBaseFragment implem
                 return fragments.size();
             }
 
+            // FragmentPagerAdapter finds a page by a tag built from getItemId. The fragment's
+            // hashCode gives each rebuilt page a new tag, so the old page is not reattached.
+            @Override
+            public long getItemId(int position) {
+                return fragments.get(position).hashCode();
+            }
+
             /**
              * 返回 POSITION_NONE，数据刷新时重新创建页面
              */
