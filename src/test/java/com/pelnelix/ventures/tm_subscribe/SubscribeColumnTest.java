@@ -4,6 +4,7 @@ import static com.pelnelix.ventures.tm_subscribe.SubscribeTesting.column;
 import static com.pelnelix.ventures.tm_subscribe.SubscribeTesting.text;
 import static com.pelnelix.ventures.tm_subscribe.SubscribeTesting.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,9 @@ public class SubscribeColumnTest {
         EventBus.getDefault().post(new RefreshFollowedSubscribeEvent());
         TestServer.await(() -> tabs.getItem(1) != second);
         assertEquals(3, tabs.getCount());
+        // The pager shows the rebuilt pages, not the old ones found again by position.
+        assertTrue(tabs.getItem(1).isAdded());
+        assertFalse(second.isAdded());
     }
 
     /** The seeded 订阅 channel (data_type 14, no small_style_one) from the launcher's channel tabs. */
