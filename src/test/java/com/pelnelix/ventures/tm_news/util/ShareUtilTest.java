@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J41: the detail page's share button → share panel → the platform completes → the share is reported; an author may forbid it. */
+/** The detail page's share button → share panel → the platform completes → the share is reported; an author may forbid it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareUtilTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J8: a list row's 不感兴趣 → a reason → the server hides the article and the row leaves the list. */
+/** A list row's 不感兴趣 → a reason → the server hides the article and the row leaves the list. */
 @RunWith(RobolectricTestRunner.class)
 public class ShieldDialogNoticeTest {
 

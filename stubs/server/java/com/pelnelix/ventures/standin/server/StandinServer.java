@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's news server (the real one can't be had here): a plain JDK HTTP server on 127.0.0.1
- * that serves every endpoint of server-contract.md from StandinStore. When a request carries the encrypt
+ * that serves the app's API endpoints (the routes below) from StandinStore. When a request carries the encrypt
  * headers it decrypts tm_encrypt_data and encrypts the reply's data with the app's own Encrypt class.
  * It also serves the stand-in sign-in (POST /api/standin/login {name}), validate codes, uploads
  * (POST /api/standin/upload?name=..., served back under /uploads/), generated PNGs (/img/<rrggbb>.png)
@@ -680,7 +680,7 @@ public class StandinServer {
         return s;
     }
 
-    /** E1 followed (is_follow 1), E5 by type_id, E8 by a comma list of subscribe_id. */
+    /** A page of subscription accounts, kept to the followed ones (is_follow 1), a type_id and/or a comma list of subscribe_id when sent. */
     private JsonObject subscribeList(Req r) throws Fail {
         boolean followed = r.i("is_follow", 0) == 1;
         if (followed && r.member == null) throw new Fail(501, "用户信息过期，请重新登录");

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J49: the home header's publish slot (seed top_site_three type 7) checks the member's creator account. */
+/** The home header's publish slot (seed top_site_three type 7) checks the member's creator account. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishPopupTest {
 

@@ -42,7 +42,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J1 open the news home, J2 channel tabs, J3 header slots: from the launcher (or the web container) against
+ * Opening the news home, its channel tabs and its header slots: from the launcher (or the web container) against
  * the stand-in server, whose seed has channels 1 要闻 (home page) … 6 订阅 as defaults, 7 体育 not, and 推荐 on.
  */
 @RunWith(RobolectricTestRunner.class)

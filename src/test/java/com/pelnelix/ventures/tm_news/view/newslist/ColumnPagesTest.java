@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J12 a column's related sub-columns, J13 an external-link or native-module column. */
+/** A column's related sub-columns, and an external-link or native-module column. */
 @RunWith(RobolectricTestRunner.class)
 public class ColumnPagesTest {
 

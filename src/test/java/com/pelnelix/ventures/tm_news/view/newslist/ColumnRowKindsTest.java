@@ -32,8 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * The 专栏 channel, a section of each row kind the lists draw (J14): banner row, carousels, applets, matrix,
- * common style and short videos; each section's "more" list (J10); a short-video row (J7 → J26).
+ * The 专栏 channel, a section of each row kind the lists draw: banner row, carousels, applets, matrix,
+ * common style and short videos; each section's "more" list; a short-video row opening the vertical videos.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ColumnRowKindsTest {

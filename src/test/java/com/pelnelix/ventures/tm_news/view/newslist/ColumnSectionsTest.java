@@ -27,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A channel the server sends as sections (体育: 体育快讯, 赛事): J14 section rows, J10 a section's "more" list,
- * and J5 paging on into the last section.
+ * A channel the server sends as sections (体育: 体育快讯, 赛事): the section rows, a section's "more" list,
+ * and paging on into the last section.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ColumnSectionsTest {

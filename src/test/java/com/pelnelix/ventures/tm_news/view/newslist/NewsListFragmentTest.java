@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J6 the older list. */
+/** The older news list. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsListFragmentTest {
 

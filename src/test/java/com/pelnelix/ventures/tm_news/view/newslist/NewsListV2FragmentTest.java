@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J5 a channel or subscription article list, J7 opening a row, J8 不感兴趣, J15 inline video, J16 a row's account. */
+/** A channel or subscription article list: opening a row, 不感兴趣, inline video, a row's account. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsListV2FragmentTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11 all articles with a tag. */
+/** All articles with a tag. */
 @RunWith(RobolectricTestRunner.class)
 public class TagAggregationActivityTest {
 
