@@ -52,7 +52,7 @@ public class SelectPhotoBottom extends BottomSheetDialog implements View.OnClick
         super.show();
         // design_bottom_sheet is the Material sheet container, which exists only once the dialog
         // is shown. The state change is posted so it runs after the sheet is attached. Without the
-        // null check, a different content structure would not crash.
+        // null check, a different content structure would crash.
         View view = findViewById(R.id.design_bottom_sheet);
         if (view != null) {
             view.post(() -> {

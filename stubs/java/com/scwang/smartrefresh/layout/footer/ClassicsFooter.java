@@ -1,5 +1,5 @@
 /* Stand-in for SmartRefreshLayout 1.x (not served): a text footer telling the load-more state.
-   The static texts are read when a footer is created. */
+   The pulling and release texts are read when a footer is created; the others each time they are shown. */
 package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;

@@ -9,7 +9,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * 请求日志：方法、地址、状态码、耗时与响应内容（最多 2000 字符）
+ * 请求日志：方法、地址、状态码、耗时与响应内容（最多 2000 字节）
  */
 public class LogInterceptor implements Interceptor {
 

@@ -114,7 +114,7 @@ public abstract class BaseTMDialogFragment extends DialogFragment {
                     animStyle = R.style.BottomAnimation;
                 }
             }
-            // If nothing matched, 0 is passed here.
+            // If nothing matched and no style was set, 0 is passed here.
             window.setWindowAnimations(animStyle);
             window.setAttributes(params);
         }

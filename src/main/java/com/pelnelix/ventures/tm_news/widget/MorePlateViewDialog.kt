@@ -31,8 +31,8 @@ class MorePlateViewDialog(
     private val link_type_name: Any?,
     private val type_id: Int
 ) : Dialog(mContext, R.style.TMNewsDialog),View.OnClickListener {
-    // Overwritten in initData() only when the cached type list is non-empty, so an absent or empty
-    // cache leaves this empty and no "all" plates are shown.
+    // allTypeList is overwritten in initData() only when the cached type list is non-empty, so an
+    // absent or empty cache leaves it empty and no "all" plates are shown.
     private var mArticleId: Int = 0
     private var mchannel_id: Int = 0
     private var allTypeList: List<TypeBean.ListBean> = mutableListOf()

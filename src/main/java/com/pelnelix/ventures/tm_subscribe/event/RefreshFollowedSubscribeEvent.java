@@ -1,7 +1,7 @@
 package com.pelnelix.ventures.tm_subscribe.event;
 
 /**
- * The adapter posts this with defaults: not from the home page, id 0, not followed.
+ * Most posters send the defaults: not from the home page, id 0, not followed.
  */
 public class RefreshFollowedSubscribeEvent {
     // 是否来自订阅首页

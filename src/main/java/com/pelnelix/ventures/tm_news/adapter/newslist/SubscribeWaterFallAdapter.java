@@ -353,7 +353,7 @@ public class SubscribeWaterFallAdapter extends BaseNewsListAdapter {
      * 点赞或取消点赞
      *
      * @param articleDetail 文章详情
-     * @param position      更新的position
+     * @param position      绑定时的position（未使用，回复到达时按 articleDetail 查找当前位置）
      */
     private void doPraise(Context context, ListV3Item articleDetail, int position) {
         JsonObject params = new JsonObject();

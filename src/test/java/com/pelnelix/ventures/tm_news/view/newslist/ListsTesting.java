@@ -15,7 +15,7 @@ import com.pelnelix.ventures.tm_news.util.GsonUtil;
 
 import org.robolectric.Robolectric;
 
-/** Shared steps of the list tests: the server's columns, a host screen, rows on screen, a signed-in member. */
+/** Shared steps of the list tests: the server's columns, a host screen, rows on screen. */
 final class ListsTesting {
 
     private ListsTesting() {
