@@ -1,6 +1,7 @@
 package com.pelnelix.ventures.tm_subscribe.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -22,7 +23,7 @@ public class TitleBar extends FrameLayout {
         super(context, attrs);
         int size = SizeUtils.dp2px(context, 44);
         leftImageButton = new ImageButton(context);
-        leftImageButton.setBackgroundColor(0);
+        leftImageButton.setBackgroundColor(Color.TRANSPARENT);
         leftImageButton.setImageResource(R.drawable.ic_back_core_white);
         addView(leftImageButton, new LayoutParams(size, size, Gravity.START | Gravity.CENTER_VERTICAL));
         rightLayout = new FrameLayout(context);

@@ -128,7 +128,7 @@ public class SetCoverActivity extends NewsBaseActivity {
         }
 
         //裁剪图片回调
-        if (requestCode == 69) {
+        if (requestCode == UCrop.REQUEST_CROP) {
             handleCropResult(data);
             //选择的图片
         } else {

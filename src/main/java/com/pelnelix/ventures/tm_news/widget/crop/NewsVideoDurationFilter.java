@@ -58,7 +58,7 @@ public class NewsVideoDurationFilter extends Filter {
         // A maximum duration of 0 means no limit
         if (duration > mVideoMaximumDuration && mVideoMaximumDuration != 0) {
             showVideoDurationErrorDialog(context);
-            return new IncapableCause(2, "");
+            return new IncapableCause(IncapableCause.NONE, "");
         }
         return null;
     }

@@ -95,7 +95,7 @@ public class NewsMatisseActivity extends NewsBaseActivity implements
         // If the spec was never set up, the screen finishes with result 0 before any views or
         // collections are created.
         if (!this.mSpec.hasInited) {
-            this.setResult(0);
+            this.setResult(RESULT_CANCELED);
             this.finish();
         } else {
             setContentView(R.layout.activity_news_matisse);
