@@ -5,7 +5,7 @@ package com.pelnelix.ventures.api.callback;
  */
 public abstract class TMValidateCodeCallback<T> {
 
-    public abstract void onNext(Object tag, int id, String msg, T data);
+    public abstract void onNext(Object tag, int code, String msg, T data);
 
     public void onError(Object tag, Throwable e) {
     }

@@ -165,7 +165,7 @@ class HBBAdapter(
         private val description: TextView
         private val title: TextView
         private val photo: ImageView
-        private var jsonObject: SearchArticleBean? = null
+        private var article: SearchArticleBean? = null
         private val tvCommitNumber: TextView
         private val ll_type_tag: LinearLayout
         private val iv_type_video: ImageView
@@ -208,7 +208,7 @@ class HBBAdapter(
 
         @SuppressLint("SetTextI18n")
         fun bind(item: SearchArticleBean, position: Int) {
-            jsonObject = item
+            article = item
             title.text = item.title
 
             val thumbnail = item.thumbnail

@@ -95,9 +95,9 @@ public class HBBAdapterV1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        SearchArticleBean jsonObject = listData.get(position);
+        SearchArticleBean article = listData.get(position);
         if (holder instanceof Image1Holder) {
-            ((Image1Holder) holder).bind(jsonObject, position);
+            ((Image1Holder) holder).bind(article, position);
         }
     }
 
@@ -133,7 +133,7 @@ public class HBBAdapterV1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         private RelativeLayout rl_rv_related_plate;
         private RecyclerView rv_related_plate;
         private ImageView iv_related_plate_more;
-        private SearchArticleBean jsonObject;
+        private SearchArticleBean article;
         private AdapterPlate<JsonObject> apRelatePlate;
         private boolean hasLinkedPlate;
         private List showedPlateList = new ArrayList<>();
@@ -167,7 +167,7 @@ public class HBBAdapterV1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // Read on every bind. It supplies the fallback plates and decides whether the more
             // button is shown.
             String typeString = MMKV.defaultMMKV().decodeString("allType");
-            jsonObject = articleV2;
+            article = articleV2;
             title.setText(articleV2.getTitle());
             String thumbnail = articleV2.getThumbnail();
 

@@ -159,7 +159,7 @@ public class TopListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         private TextView tv_news_title, tv_news_range_num
                 ;
         private ArticleOperationListener.TopListOperation itemListener;
-        private SearchArticleBean jsonObject;
+        private SearchArticleBean article;
 
         TextHolder(View itemView, ArticleOperationListener.TopListOperation itemListener) {
             super(itemView);
@@ -174,11 +174,11 @@ public class TopListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          * refreshed on every notifyDataSetChanged rebind.
          */
         @SuppressLint("SetTextI18n")
-        void bind(SearchArticleBean jsonObject, int position) {
-            this.jsonObject = jsonObject;
-            tv_news_title.setText(jsonObject.getTitle());
+        void bind(SearchArticleBean article, int position) {
+            this.article = article;
+            tv_news_title.setText(article.getTitle());
             tv_news_range_num.setText("" + (position + 1));
-            tv_news_title.setOnClickListener(v -> itemListener.clickItem(this.jsonObject, position));
+            tv_news_title.setOnClickListener(v -> itemListener.clickItem(this.article, position));
 
             // The first three ranks get their own badge colours. All later ranks share the last
             // colour.
@@ -199,7 +199,7 @@ public class TopListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                ;
         private RelativeLayout rl_top_los_with_p;
         private ArticleOperationListener.TopListOperation itemListener;
-        private SearchArticleBean jsonObject;
+        private SearchArticleBean article;
         private ImageView iv_top_list_first;
 
         Image1Holder(View itemView, ArticleOperationListener.TopListOperation itemListener) {
@@ -216,16 +216,16 @@ public class TopListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          * This holder only ever serves position 0, so the rank text is fixed at "1".
          */
         @SuppressLint("SetTextI18n")
-        void bind(SearchArticleBean jsonObject, int position) {
-            this.jsonObject = jsonObject;
-            tv_news_title.setText(jsonObject.getTitle());
+        void bind(SearchArticleBean article, int position) {
+            this.article = article;
+            tv_news_title.setText(article.getTitle());
             tv_news_range_num.setText("1");
-            rl_top_los_with_p.setOnClickListener(v -> itemListener.clickItem(this.jsonObject, position));
+            rl_top_los_with_p.setOnClickListener(v -> itemListener.clickItem(this.article, position));
             String cover = "";
             // The thumbnail is a JSON array of URLs and only the first entry is shown. A blank
             // thumbnail or an empty array leaves cover empty.
-            if (!TextUtils.isEmpty(jsonObject.getThumbnail())) {
-                List<String> covers = gson.fromJson(jsonObject.getThumbnail()
+            if (!TextUtils.isEmpty(article.getThumbnail())) {
+                List<String> covers = gson.fromJson(article.getThumbnail()
                         , new TypeToken<ArrayList<String>>() {
                         }.getType());
                 if (covers.size() > 0) {

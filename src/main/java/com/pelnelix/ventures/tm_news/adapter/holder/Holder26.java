@@ -57,8 +57,8 @@ public class Holder26 extends CommonHolder {
     private int mArticleId;
     private OrientationUtils orientationUtils;
 
-    public Holder26(Context context, View root, ArticleOperationListener.ArticleOperation articleOperation, int mSize) {
-        super(root, context, mSize);
+    public Holder26(Context context, View root, ArticleOperationListener.ArticleOperation articleOperation, int articleSource) {
+        super(root, context, articleSource);
         mContext = context;
         imageCover = root.findViewById(R.id.news_image1);
         rlVideoMask = root.findViewById(R.id.rl_new_video_mask);

@@ -34,8 +34,8 @@ public class Holder27 extends CommonHolder {
     private final LinearLayout llImageBig;
     private final ArticleOperationListener.ArticleOperation itemListener;
 
-    public Holder27(Context context, View root, ArticleOperationListener.ArticleOperation articleOperation, int mSize) {
-        super(root, context, mSize);
+    public Holder27(Context context, View root, ArticleOperationListener.ArticleOperation articleOperation, int articleSource) {
+        super(root, context, articleSource);
         mContext = context;
         news_handle_option = root.findViewById(R.id.news_handle_option);
         news_image1 = root.findViewById(R.id.news_image1);

@@ -674,14 +674,14 @@ public class ListV3Item implements Serializable, MultiItemEntity {
 
         if (!TextUtils.isEmpty(getContent())) {
             try {
-                JsonObject data1 = GsonUtil.gson.fromJson(getContent(), JsonObject.class);
+                JsonObject contentJson = GsonUtil.gson.fromJson(getContent(), JsonObject.class);
 
                 // A JSON null would make getAsInt throw, so it is skipped and the method returns 0
                 // instead.
-                if (data1.has("video_time") && !data1.get("video_time").isJsonNull()) {
+                if (contentJson.has("video_time") && !contentJson.get("video_time").isJsonNull()) {
                     // getAsInt accepts a number, truncating 95.7 to 95, or a numeric string such
                     // as "95". Any other text throws, and the catch turns that into 0.
-                    return data1.get("video_time").getAsInt();
+                    return contentJson.get("video_time").getAsInt();
                 }
 
             } catch (Exception e1) {
@@ -1442,10 +1442,10 @@ public class ListV3Item implements Serializable, MultiItemEntity {
 
             if (!TextUtils.isEmpty(getContent())) {
                 try {
-                    JsonObject data1 = GsonUtil.gson.fromJson(getContent(), JsonObject.class);
+                    JsonObject contentJson = GsonUtil.gson.fromJson(getContent(), JsonObject.class);
 
-                    if (data1.has("video_time") && !data1.get("video_time").isJsonNull()) {
-                        return data1.get("video_time").getAsInt();
+                    if (contentJson.has("video_time") && !contentJson.get("video_time").isJsonNull()) {
+                        return contentJson.get("video_time").getAsInt();
                     }
 
                 } catch (Exception e1) {

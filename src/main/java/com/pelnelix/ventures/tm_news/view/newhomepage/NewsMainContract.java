@@ -26,13 +26,13 @@ public interface NewsMainContract {
 
         void detachView();
 
-        void getChannelList(String channel_path);
+        void getChannelList(String token);
 
         void getBannerList(int type);
 
         void getArticleList(int type, int id);
 
-        void getConfigList(String index);
+        void getConfigList(String keys);
 
         void getOneTypeList();
 

@@ -29,8 +29,8 @@ public class NewsMainPresenter implements NewsMainContract.Presenter {
     }
 
     @Override
-    public void attachView(NewsMainContract.View c) {
-        mView = c;
+    public void attachView(NewsMainContract.View view) {
+        mView = view;
     }
 
 

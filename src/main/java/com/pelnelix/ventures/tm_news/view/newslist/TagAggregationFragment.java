@@ -226,8 +226,8 @@ public class TagAggregationFragment extends NewsBaseFragment implements ArticleO
         // not set, so load-more can try the same page again.
         if (_list!=null && _list.size()>0){
             for (int i = 0; i < _list.size(); i++) {
-                List<String> string = SPUtil.getArticle(mContext, "hide");
-                if (!string.contains(_list.get(i).getArticle_id() + "")) {
+                List<String> hideIds = SPUtil.getArticle(mContext, "hide");
+                if (!hideIds.contains(_list.get(i).getArticle_id() + "")) {
                     lists.add(_list.get(i));
                 }
             }

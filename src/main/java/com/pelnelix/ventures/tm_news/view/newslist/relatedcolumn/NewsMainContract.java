@@ -16,6 +16,6 @@ public interface NewsMainContract {
 
         void detachView();
 
-        void getChannelList(String columnId);
+        void getChannelList(String token);
     }
 }
