@@ -277,12 +277,6 @@ public class NewsEncryptInterceptor extends EncryptInterceptor {
      * 获取加密密钥
      */
     private String getEncryptKey(String timeStamp, String randNum) {
-        String str = timeStamp;
-        String str2 = Encrypt.MD5(str);
-        String str3 = str2 + randNum;
-        String str4 = Encrypt.encryptBASE64(str3);
-        String str5 = str4 + randNum;
-        String str6 = Encrypt.MD5(str5);
-        return str6;
+        return Encrypt.MD5(Encrypt.encryptBASE64(Encrypt.MD5(timeStamp) + randNum) + randNum);
     }
 }

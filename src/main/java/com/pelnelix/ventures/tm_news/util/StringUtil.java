@@ -389,15 +389,11 @@ public class StringUtil {
      * value "1" counts.
      */
     public boolean isNewJS(String url) {
-        String str = getValueByName(url, "isNewJS");
-        String str2 = getValueByName(url, "isnewjs");
-        return ("1".equals(str)) || ("1".equals(str2));
+        return "1".equals(getValueByName(url, "isNewJS")) || "1".equals(getValueByName(url, "isnewjs"));
     }
 
     public boolean isYBRadio(String url) {
-        String str = getValueByName(url, "isybradio");
-        String str2 = getValueByName(url, "ISYBRADIO");
-        return ("1".equals(str)) || ("1".equals(str2));
+        return "1".equals(getValueByName(url, "isybradio")) || "1".equals(getValueByName(url, "ISYBRADIO"));
     }
 
     /**

@@ -64,9 +64,7 @@ public class UtilHelper {
 	 * Accepts "1" under either spelling of the parameter.
 	 */
 	public static boolean isNewJS(String url) {
-		String str = AppUtil.getValueByName(url, "isNewJS");
-		String str2 = AppUtil.getValueByName(url, "isnewjs");
-		return ("1".equals(str)) || ("1".equals(str2));
+		return "1".equals(AppUtil.getValueByName(url, "isNewJS")) || "1".equals(AppUtil.getValueByName(url, "isnewjs"));
 	}
 
 }

@@ -67,12 +67,12 @@ public class AdapterPlate<T> extends RecyclerView.Adapter<AdapterPlate<T>.PlateV
             type_id = ((TypeBean.ListBean)stringList.get(position)).getType_id();
         }
         if (stringList.get(position) instanceof LinkTypeName){
-            ((TextView)holder.tv_plate_name).setText(((LinkTypeName)stringList.get(position)).getType_name());
+            holder.tv_plate_name.setText(((LinkTypeName)stringList.get(position)).getType_name());
             type_id = ((LinkTypeName)stringList.get(position)).getType_id();
 
         }
         if (stringList.get(position) instanceof LinkedTreeMap){
-            ((TextView)holder.tv_plate_name).setText(((LinkedTreeMap)stringList.get(position)).get("type_name").toString());
+            holder.tv_plate_name.setText(((LinkedTreeMap)stringList.get(position)).get("type_name").toString());
             // Gson stores JSON numbers in a LinkedTreeMap as Double, hence the double cast.
             type_id = (double) ((LinkedTreeMap)stringList.get(position)).get("type_id");
 

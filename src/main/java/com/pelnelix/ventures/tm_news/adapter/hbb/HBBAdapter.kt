@@ -505,9 +505,7 @@ class HBBAdapter(
          * has an id.
          */
         fun isNavigationBarExist(activity: Activity): Boolean {
-            val window = activity.window
-            val decor = window.decorView
-            val decorView = decor as ViewGroup
+            val decorView = activity.window.decorView as ViewGroup
             for (i in 0..<decorView.childCount) {
                 val child = decorView.getChildAt(i)
                 child.context.packageName

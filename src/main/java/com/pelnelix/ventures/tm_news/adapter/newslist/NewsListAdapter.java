@@ -707,7 +707,7 @@ public class NewsListAdapter extends BaseNewsListAdapter {
 			// For example, a 1080px screen at density 3 loses 153px, giving (1080 − 153) / 3 =
 			// 309px per cell. The 51dp is the middle cell's two 5.5dp margins (11dp) plus the 40dp
 			// that the full-width rows subtract.
-			final int width = (int) (TMAndroid.getDisplayMetrics(mContext).widthPixels - TMDensity.dipToPx(mContext, 51)) / 3;
+			final int width = (TMAndroid.getDisplayMetrics(mContext).widthPixels - TMDensity.dipToPx(mContext, 51)) / 3;
 			int height = UiUtil.getINSTANCE().getHeight(width, article);
 			LinearLayout.LayoutParams imageParamContainer = new LinearLayout.LayoutParams(width, height);
 			LinearLayout.LayoutParams imageParamContainer2 = new LinearLayout.LayoutParams(width, UiUtil.getINSTANCE().getHeight(width, article));
@@ -951,7 +951,7 @@ public class NewsListAdapter extends BaseNewsListAdapter {
 			}
 			// The same width as one cell of the three-image row, so single images line up with
 			// three-image rows.
-			final int width = (int) (TMAndroid.getDisplayMetrics(mContext).widthPixels - TMDensity.dipToPx(mContext, 51)) / 3;
+			final int width = (TMAndroid.getDisplayMetrics(mContext).widthPixels - TMDensity.dipToPx(mContext, 51)) / 3;
 			LinearLayout.LayoutParams imageParamContainer = new LinearLayout.LayoutParams(width, UiUtil.getINSTANCE().getHeight(width, article));
 			// A 20dp gap to the right of the image. The image sits on the left, with the title on
 			// the right.
@@ -1030,7 +1030,7 @@ public class NewsListAdapter extends BaseNewsListAdapter {
 			}else {
 				newsImage1Play.setVisibility(View.GONE);
 			}
-			final int width = (int) (TMAndroid.getDisplayMetrics(mContext).widthPixels - TMDensity.dipToPx(mContext, 51)) / 3;
+			final int width = (TMAndroid.getDisplayMetrics(mContext).widthPixels - TMDensity.dipToPx(mContext, 51)) / 3;
 			LinearLayout.LayoutParams imageParamContainer = new LinearLayout.LayoutParams(width, UiUtil.getINSTANCE().getHeight(width, mediaItem));
 			// A 20dp gap between the title on the left and the image.
 			imageParamContainer.leftMargin = TMDensity.dipToPx(mContext, 20);

@@ -194,7 +194,7 @@ public class SubscribeWaterFallAdapter extends BaseNewsListAdapter {
                             coverParams.height = (int) height;
                             holder.ivCover.setLayoutParams(coverParams);
                             // 缓存封面高度
-                            itemsHeightMap.put(articleId, (float) height);
+                            itemsHeightMap.put(articleId, height);
                             // Returning false lets Glide still put the drawable into the cover
                             // view after the height is set.
                             return false;

@@ -465,9 +465,7 @@ public class ListV3Item implements Serializable, MultiItemEntity {
      */
     public Remarks getRemarks() {
 
-        Remarks remarks1 = GsonUtil.gson.fromJson(remarks,Remarks.class);
-
-        return remarks1;
+        return GsonUtil.gson.fromJson(remarks,Remarks.class);
     }
 
     /**

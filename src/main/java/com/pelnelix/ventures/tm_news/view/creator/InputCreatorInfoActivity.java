@@ -450,7 +450,7 @@ public class InputCreatorInfoActivity extends NewsBaseActivity {
         if (tMPermission.hasPermission(this, permissions)) {
             return true;
         } else {
-            tMPermission.request((Context) this, true, permissions);
+            tMPermission.request(this, true, permissions);
             return false;
         }
     }

@@ -1,7 +1,6 @@
 package com.pelnelix.ventures.tm_news.view.creator;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -334,7 +333,7 @@ public class PublishArticleActivity extends NewsBaseActivity {
         };
         TMPermission permission = TMPermission.getInstance();
         if (!permission.hasPermission(this, permissions)) {
-            permission.request((Context) this, permissions);
+            permission.request(this, permissions);
             return false;
         }
         return true;

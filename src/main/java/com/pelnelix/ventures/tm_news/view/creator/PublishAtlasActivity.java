@@ -2,7 +2,6 @@ package com.pelnelix.ventures.tm_news.view.creator;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -311,7 +310,7 @@ public class PublishAtlasActivity extends NewsBaseActivity implements RecycleVie
         };
         TMPermission permission = TMPermission.getInstance();
         if (!permission.hasPermission(this, permissions)) {
-            permission.request((Context) this, permissions);
+            permission.request(this, permissions);
             return false;
         }
         return true;

@@ -1229,7 +1229,7 @@ public class ArticleDetailV2Activity extends BaseArticleDetailActivity implement
         // keeps playing once its row goes away. findViewByPosition returns null for rows that are
         // off screen, and those rows are skipped.
         for (int i = 0; i < recommendAdapter.getListData().size(); i++) {
-            if (((ListV3Item.ArticleListBean) recommendAdapter.getListData().get(i)).getArticle_mode() == 2) {
+            if (recommendAdapter.getListData().get(i).getArticle_mode() == 2) {
                 RecyclerView.LayoutManager layoutManager = rvArticleDetailRecommend.getLayoutManager();
                 if (layoutManager != null) {
                     View view = layoutManager.findViewByPosition(i);
@@ -1246,7 +1246,7 @@ public class ArticleDetailV2Activity extends BaseArticleDetailActivity implement
         // This includes the id just saved above, so the shielded item disappears immediately.
         List list = new ArrayList();
         for (int j = 0; j < recommendAdapter.getListData().size(); j++) {
-            if (!SPUtil.getArticle(mContext, "hide").contains("" + ((ListV3Item.ArticleListBean) recommendAdapter.getListData().get(j)).getArticle_id())) {
+            if (!SPUtil.getArticle(mContext, "hide").contains("" + recommendAdapter.getListData().get(j).getArticle_id())) {
                 list.add(recommendAdapter.getListData().get(j));
             }
         }

@@ -394,7 +394,7 @@ public class Function implements TMLoginManager.OnLoginListener {
                     if (!TextUtils.isEmpty(tmLocationInfo.getAddressComponent().getDistrict())) {
                         jsonObject.addProperty("district", tmLocationInfo.getAddressComponent().getDistrict());
                     }
-                    AMapLocation location = (AMapLocation) tmLocationInfo.getLocation();
+                    AMapLocation location = tmLocationInfo.getLocation();
                     if (!TextUtils.isEmpty(location.getCityCode())) {
                         jsonObject.addProperty("citycode", location.getCityCode());
                     }
@@ -528,7 +528,7 @@ public class Function implements TMLoginManager.OnLoginListener {
         final Bundle bundle = new Bundle();
         String action = mContext.getPackageName() + ".web.container";
         JSONObject androidInfo = (JSONObject) data.get("androidInfo");
-        String src = (String) androidInfo.getString("src");
+        String src = androidInfo.getString("src");
         if (src.contains("Activity")) {//跳转到Activity
             if(src.equals("GoNativeArticleActivity")){
                 goNativeArticle(gson.fromJson(androidInfo.getString("paramStr"), JsonObject.class));

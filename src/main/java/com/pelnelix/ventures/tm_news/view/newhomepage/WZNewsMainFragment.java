@@ -945,8 +945,8 @@ public class WZNewsMainFragment extends NewsBaseFragment implements NewsMainCont
         MMKV mPublicSettings = MMKV.defaultMMKV();
         if (typeBean != null && typeBean.getList() != null && typeBean.getList().size() > 0) {
             mPublicSettings.encode("allType", GsonUtil.gson.toJson(typeBean));
-            currentTypeId = ((TypeBean.ListBean) typeBean.getList().get(0)).getType_id();
-            defaultTypeId = ((TypeBean.ListBean) typeBean.getList().get(0)).getType_id();
+            currentTypeId = typeBean.getList().get(0).getType_id();
+            defaultTypeId = typeBean.getList().get(0).getType_id();
         } else {
             mPublicSettings.encode("allType", "");
         }

@@ -2,7 +2,6 @@ package com.pelnelix.ventures.tm_news.view.newslist;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -339,9 +338,9 @@ public class NewsListFragment extends NewsBaseFragment implements ArticleOperati
                 TMLog.i("onScrollStateChanged", "newState = " + newState);
                 // 初始状态为 0
                 if (newState == RecyclerView.SCROLL_STATE_IDLE ) {
-                    Glide.with((Context) mContext).resumeRequests();
+                    Glide.with(mContext).resumeRequests();
                 } else {
-                    Glide.with((Context) mContext).pauseRequests();
+                    Glide.with(mContext).pauseRequests();
                 }
             }
         });

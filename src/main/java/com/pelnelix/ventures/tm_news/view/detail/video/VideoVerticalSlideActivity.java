@@ -777,7 +777,7 @@ public class VideoVerticalSlideActivity extends BaseArticleDetailActivity implem
                             starId = jsonObject.get("star_id").getAsInt();
                             View view = findViewByPosition(currentOperationIndex);
                             if (view != null){
-                                Drawable drawable = (Drawable) getResources().getDrawable(R.drawable.ic_video_vertical_slide_collected);
+                                Drawable drawable = getResources().getDrawable(R.drawable.ic_video_vertical_slide_collected);
                                 TextView tv_like_num = view.findViewById(R.id.tv_like_num);
                                 tv_like_num.setCompoundDrawablesWithIntrinsicBounds(null,drawable,null,null);
                             }

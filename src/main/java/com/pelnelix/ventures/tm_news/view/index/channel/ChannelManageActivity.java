@@ -718,11 +718,11 @@ public class ChannelManageActivity extends NewsBaseActivity {
             // and the old 2..4 end at 1..3.
             if (fromPosition < toPosition) {
                 for (int i = fromPosition; i < toPosition; i++) {
-                    Collections.swap(((RecyAdapter<TypeBean.ListBean>) apMy).getData(), i, i + 1);
+                    Collections.swap(apMy.getData(), i, i + 1);
                 }
             } else {
                 for (int i = fromPosition; i > toPosition; i--) {
-                    Collections.swap(((RecyAdapter<TypeBean.ListBean>) apMy).getData(), i, i - 1);
+                    Collections.swap(apMy.getData(), i, i - 1);
                 }
             }
             // Clear the stored order and write it again from the adapter list, so the saved ids

@@ -354,7 +354,7 @@ public class NewsMatisseActivity extends NewsBaseActivity implements
         int count = this.mSelectedCollection.count();
         int countOverMaxSize = 0;
         for (int i = 0; i < count; ++i) {
-            Item item = (Item) this.mSelectedCollection.asList().get(i);
+            Item item = this.mSelectedCollection.asList().get(i);
             if (item.isImage()) {
                 float size = PhotoMetadataUtils.getSizeInMB(item.size);
                 if (size > (float) this.mSpec.originalMaxSize) {

@@ -28,8 +28,7 @@ public class CommonStyleMoreListActivity extends BaseSecondaryColumnNewsListActi
 
     @Override
     protected BaseMultiItemQuickAdapter<ListV3Item.ArticleListBean, BaseViewHolder> initAdapter() {
-        CommonStyleAdapter listv3_style1_adapter = new CommonStyleAdapter(mContext, articleListBeans, thumbnailStyle, smallStyleOne, this, articleSource);
-        return listv3_style1_adapter;
+        return new CommonStyleAdapter(mContext, articleListBeans, thumbnailStyle, smallStyleOne, this, articleSource);
     }
 
     @Override

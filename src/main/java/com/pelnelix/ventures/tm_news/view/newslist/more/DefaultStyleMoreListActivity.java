@@ -16,8 +16,7 @@ public class DefaultStyleMoreListActivity extends BaseSecondaryColumnNewsListAct
     protected BaseMultiItemQuickAdapter<ListV3Item.ArticleListBean, BaseViewHolder> initAdapter() {
 
         // Labels are shown only when display_label is exactly 1.
-        DefaultStyleAdapter adapter = new DefaultStyleAdapter(mContext, articleListBeans, thumbnailStyle, listV3Item.getDisplay_label() == 1, this, articleSource);
-        return adapter;
+        return new DefaultStyleAdapter(mContext, articleListBeans, thumbnailStyle, listV3Item.getDisplay_label() == 1, this, articleSource);
     }
 
     @Override
