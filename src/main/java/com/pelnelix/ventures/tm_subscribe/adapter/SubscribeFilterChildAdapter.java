@@ -108,9 +108,9 @@ public class SubscribeFilterChildAdapter extends RecyclerView.Adapter<SubscribeF
                 // is_follow is read at click time, so a completed follow or unfollow flips what
                 // the next click does.
                 if (item.getIs_follow() == 1) {
-                    unFollowSubscribe(position, item.getSubscribe_id(), user.getMember_id());
+                    unFollowSubscribe(item.getSubscribe_id(), user.getMember_id());
                 } else {
-                    followSubscribe(position, item.getSubscribe_id(), user.getMember_id());
+                    followSubscribe(item.getSubscribe_id(), user.getMember_id());
                 }
             }
         });
@@ -134,7 +134,7 @@ public class SubscribeFilterChildAdapter extends RecyclerView.Adapter<SubscribeF
      * Only code 200 marks the item followed. Other codes, errors and cancellations change nothing,
      * so the button keeps its old state.
      */
-    public void followSubscribe(int view_position, int subscribe_id, int member_id) {
+    public void followSubscribe(int subscribe_id, int member_id) {
         String token = TMSharedPUtil.getTMToken(context);
         TMLog.i(TAG, "followSubscribe");
         mModel.followSubscribe(token, subscribe_id, member_id, new RxResultCallback<JsonObject>() {
@@ -167,7 +167,7 @@ public class SubscribeFilterChildAdapter extends RecyclerView.Adapter<SubscribeF
      * This mirrors followSubscribe. Only code 200 sets is_follow back to 0, and failures are
      * ignored.
      */
-    public void unFollowSubscribe(int view_position, int subscribe_id, int member_id) {
+    public void unFollowSubscribe(int subscribe_id, int member_id) {
         String token = TMSharedPUtil.getTMToken(context);
         TMLog.i(TAG, "unFollowSubscribe");
         mModel.unFollowSubscribe(token, subscribe_id, member_id, new RxResultCallback<JsonObject>() {

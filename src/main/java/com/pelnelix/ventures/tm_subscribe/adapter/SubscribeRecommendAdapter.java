@@ -98,9 +98,9 @@ public class SubscribeRecommendAdapter  extends RecyclerView.Adapter<SubscribeRe
                 // The follow state at the moment of the click decides whether to follow or
                 // unfollow.
                 if (bean.getIs_follow()==1){
-                    unFollowSubscribe(position,bean.getSubscribe_id(),tmUser.getMember_id());
+                    unFollowSubscribe(bean.getSubscribe_id(),tmUser.getMember_id());
                 }else {
-                    followSubscribe(position, bean.getSubscribe_id(), tmUser.getMember_id());
+                    followSubscribe(bean.getSubscribe_id(), tmUser.getMember_id());
                 }
 
             }
@@ -137,7 +137,7 @@ public class SubscribeRecommendAdapter  extends RecyclerView.Adapter<SubscribeRe
      * RefreshFollowedSubscribeEvent. Any other code, a cancel or an error leaves the row
      * unchanged.
      */
-    public void followSubscribe(int position,int subscribe_id, int member_id) {
+    public void followSubscribe(int subscribe_id, int member_id) {
         String token = TMSharedPUtil.getTMToken(context);
         mModel.followSubscribe(token, subscribe_id, member_id, new RxResultCallback<JsonObject>() {
             @Override
@@ -163,7 +163,7 @@ public class SubscribeRecommendAdapter  extends RecyclerView.Adapter<SubscribeRe
         });
     }
     //取关
-    public void unFollowSubscribe(int position,int subscribe_id, int member_id) {
+    public void unFollowSubscribe(int subscribe_id, int member_id) {
         // This mirrors followSubscribe, except that success sets is_follow to 0.
         String token = TMSharedPUtil.getTMToken(context);
         mModel.unFollowSubscribe(token, subscribe_id, member_id, new RxResultCallback<JsonObject>() {

@@ -102,7 +102,7 @@ public class NewsSearchListSubscribeAdapter extends RecyclerView.Adapter<Recycle
         // Only FCHolderVideo rows are bound. Any other holder is left as it is.
         if (holder instanceof FCHolderVideo) {
             FCHolderVideo hold = (FCHolderVideo) holder;
-            hold.bind(item,position);
+            hold.bind(item);
         }
 
 
@@ -144,7 +144,7 @@ public class NewsSearchListSubscribeAdapter extends RecyclerView.Adapter<Recycle
         }
 
         @SuppressLint("SetTextI18n")
-        void bind(SubscribeChildBean item, int position) {
+        void bind(SubscribeChildBean item) {
             news_image1.setBorderRadius(TMDensity.dipToPx(mContext,22));
 
             if(!TextUtils.isEmpty(item.getName())){
@@ -214,9 +214,9 @@ public class NewsSearchListSubscribeAdapter extends RecyclerView.Adapter<Recycle
                 // Decides at click time from the item's current flag, because the follow callbacks
                 // update this same item object after binding.
                 if (item.getIs_follow() == 1) {
-                    unFollowSubscribe(position,item.getSubscribe_id(),user.getMember_id());
+                    unFollowSubscribe(item.getSubscribe_id(),user.getMember_id());
                 } else {
-                    followSubscribe(position,item.getSubscribe_id(),user.getMember_id());
+                    followSubscribe(item.getSubscribe_id(),user.getMember_id());
                 }
 
             });
@@ -247,7 +247,7 @@ public class NewsSearchListSubscribeAdapter extends RecyclerView.Adapter<Recycle
         return null;
     }
 
-    public void followSubscribe(int position,int subscribe_id,int member_id) {
+    public void followSubscribe(int subscribe_id,int member_id) {
         // The token is read at call time, so a login made after binding is picked up.
         String tToken = TMSharedPUtil.getTMToken(mContext);
         mModel.followSubscribe(tToken, subscribe_id, member_id, new RxResultCallback<JsonObject>() {
@@ -278,7 +278,7 @@ public class NewsSearchListSubscribeAdapter extends RecyclerView.Adapter<Recycle
         });
     }
 
-    public void unFollowSubscribe(int position,int subscribe_id,int member_id) {
+    public void unFollowSubscribe(int subscribe_id,int member_id) {
         String tToken = TMSharedPUtil.getTMToken(mContext);
         mModel.unFollowSubscribe(tToken, subscribe_id, member_id, new RxResultCallback<JsonObject>() {
             @Override

@@ -110,9 +110,6 @@ public class SubscribeWaterFallAdapter extends BaseNewsListAdapter {
     @Override
     protected void convert(@NotNull BaseViewHolder helper, ListV3Item item) {
         SubscribeWaterFallHolder holder = (SubscribeWaterFallHolder) helper;
-        // 位置
-        final int position = holder.getLayoutPosition();
-
         holder.tvTitle.setText(item.getTitle());
 
         holder.tvCoverTitle.setVisibility(View.GONE);
@@ -301,7 +298,7 @@ public class SubscribeWaterFallAdapter extends BaseNewsListAdapter {
         // doPraise looks up the item's current index when the reply arrives and writes the
         // updated item back there.
         holder.tvPraiseNum.setOnClickListener(v -> {
-            doPraise(context, item, position);
+            doPraise(context, item);
         });
 
         holder.ivCover.setOnClickListener(v -> {
@@ -353,9 +350,8 @@ public class SubscribeWaterFallAdapter extends BaseNewsListAdapter {
      * 点赞或取消点赞
      *
      * @param articleDetail 文章详情
-     * @param position      绑定时的position（未使用，回复到达时按 articleDetail 查找当前位置）
      */
-    private void doPraise(Context context, ListV3Item articleDetail, int position) {
+    private void doPraise(Context context, ListV3Item articleDetail) {
         JsonObject params = new JsonObject();
         params.addProperty("article_id", articleDetail.getArticle_id());
 

@@ -82,7 +82,6 @@ public class VideoVerticalSlideActivity extends BaseArticleDetailActivity implem
     private NewsModelImpl newsModel;
     //缓存的视频详情数据
     private ArrayMap<Integer,JsonObject> cacheVideoItemList = new ArrayMap<>();
-    private int initVideoSize = 0;
     //适配器
     private VideoVerticalSlideAdapter verticalSlideAdapter;
     //点赞数据，页面暂停时发送
@@ -172,12 +171,10 @@ public class VideoVerticalSlideActivity extends BaseArticleDetailActivity implem
             currentTag = intent.getStringExtra("currentTag");
             isTag = intent.getBooleanExtra("isTag",false);
             isVideoVerticalDy = intent.getBooleanExtra("isVideoVerticalDy",false);
-            // The passed list is copied into this activity's own list. initVideoSize records how
-            // many items came from the caller.
+            // The passed list is copied into this activity's own list.
             List<ListV3Item> videoItemList = (List<ListV3Item>) intent.getSerializableExtra("videoList");
             initRefreshAndLoad();
             if (videoItemList != null && !videoItemList.isEmpty()){
-                initVideoSize = videoItemList.size();
                 this.videoItemList.addAll(videoItemList);
             }
             nowPlayIndex = videoIndex;
