@@ -32,6 +32,10 @@ public class WebView extends FrameLayout {
         mSystemWebView.loadUrl(url);
     }
 
+    public String getUrl() {
+        return mSystemWebView.getUrl();
+    }
+
     @SuppressLint("JavascriptInterface")
     public void addJavascriptInterface(Object object, String name) {
         mSystemWebView.addJavascriptInterface(object, name);

@@ -2,14 +2,17 @@ package com.tianma.tm_new_time.container;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
+import com.pelnelix.ventures.config.TMServerConfig;
 import com.pelnelix.ventures.tools.GsonUtil;
 import com.tencent.smtt.sdk.WebView;
 import com.tianma.tm_new_time.inf.WebContainerFunctionListener;
@@ -66,7 +69,8 @@ public class TMWebContainerFunction {
 
     /**
      * data.androidInfo {src, paramStr, native}：src 为 Activity 类名时直接打开（paramStr 作为同名参数），
-     * 否则交给网页容器 action（native 为 true 时 type 1 原生模块，否则 type 2 网页）
+     * 否则交给网页容器 action（native 为 true 时 type 1 原生模块，否则 type 2 网页）。
+     * 按类名打开（Activity 或原生模块）只接受本服务器的页面
      */
     protected void goToNativeComponents(WebView webView, JsonObject data) {
         if (!data.has("androidInfo") || !data.get("androidInfo").isJsonObject()) {
@@ -76,9 +80,14 @@ public class TMWebContainerFunction {
         String src = androidInfo.has("src") ? androidInfo.get("src").getAsString() : "";
         String paramStr = androidInfo.has("paramStr") && !androidInfo.get("paramStr").isJsonNull()
                 ? androidInfo.get("paramStr").getAsString() : null;
+        boolean ownPage = TextUtils.equals(Uri.parse(String.valueOf(webView.getUrl())).getAuthority(),
+                Uri.parse(TMServerConfig.BASE_URL).getAuthority());
         Bundle bundle = new Bundle();
         Intent intent;
         if (src.contains("Activity")) {
+            if (!ownPage) {
+                return;
+            }
             try {
                 intent = new Intent(mContext, Class.forName(src));
             } catch (ClassNotFoundException e) {
@@ -88,6 +97,9 @@ public class TMWebContainerFunction {
             bundle.putString("paramStr", paramStr);
         } else {
             boolean isNative = androidInfo.has("native") && androidInfo.get("native").getAsBoolean();
+            if (isNative && !ownPage) {
+                return;
+            }
             intent = new Intent(mContext.getPackageName() + ".web.container");
             bundle.putInt("type", isNative ? 1 : 2);
             bundle.putString("url", src);

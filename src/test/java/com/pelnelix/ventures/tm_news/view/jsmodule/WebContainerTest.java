@@ -1,6 +1,7 @@
 package com.pelnelix.ventures.tm_news.view.jsmodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import com.pelnelix.ventures.tm_news.model.NewsModelImpl;
 import com.pelnelix.ventures.tm_news.server.RxNewsBaseCallBack;
 import com.pelnelix.ventures.tm_news.util.ActivityUtil;
 import com.pelnelix.ventures.tm_news.util.GsonUtil;
+import com.pelnelix.ventures.tm_news.view.NewsTransferActivity;
 import com.pelnelix.ventures.tm_news.view.detail.GalleryDetailActivity;
 import com.pelnelix.ventures.tm_subscribe.event.RefreshFollowedSubscribeEvent;
 import com.tianma.tm_new_time.container.TMWebContainerFragment;
@@ -158,5 +160,22 @@ public class WebContainerTest {
         assertEquals(GalleryDetailActivity.class.getName(), gallery.getComponent().getClassName());
         assertEquals(501, gallery.getIntExtra("id", 0));
         assertEquals(1, gallery.getIntExtra("article_source", 0));
+    }
+
+    @Test
+    public void onlyTheServersPagesOpenAScreenByItsClassName() {
+        Activity page = openSpecial();
+        TMWebContainerFragment.JsBridge bridge = (TMWebContainerFragment.JsBridge) shadowOf(pageOf(page)).getJavascriptInterface("android");
+        String open = "{\"fcName\":\"goToNativeComponents\",\"data\":{\"androidInfo\":{\"src\":\""
+                + NewsTransferActivity.class.getName() + "\",\"paramStr\":\"{\\\"articleId\\\":501,\\\"articleMode\\\":3}\"}}}";
+
+        bridge.postMessage(open);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(NewsTransferActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        pageOf(page).loadUrl("https://example.org/news.html");
+        bridge.postMessage(open);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 }
