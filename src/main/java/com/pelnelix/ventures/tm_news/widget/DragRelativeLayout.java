@@ -115,8 +115,6 @@ public class DragRelativeLayout extends RelativeLayout {
                         }
                         layout(left, top, right, bottom);
                         isDrag = true;
-                    } else {
-                        isDrag = true;
                     }
                     break;
                 case MotionEvent.ACTION_CANCEL:
@@ -156,14 +154,6 @@ public class DragRelativeLayout extends RelativeLayout {
                     setLayoutParams(params);
 
                     endTime = System.currentTimeMillis();
-                    // The tap-or-drag decision rests on duration alone and overrides whatever MOVE
-                    // set. A touch held longer than 100 ms counts as a drag even if the view did
-                    // not move.
-                    if (endTime - startTime > 100.0) {
-                        isDrag = true;
-                    } else {
-                        isDrag = false;
-                    }
                     break;
             }
             // While enabled, every touch is consumed, so parent views never see these gestures.

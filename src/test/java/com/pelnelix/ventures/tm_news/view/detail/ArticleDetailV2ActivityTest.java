@@ -3,11 +3,14 @@ package com.pelnelix.ventures.tm_news.view.detail;
 import static com.pelnelix.ventures.testing.TestServer.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -127,6 +130,31 @@ public class ArticleDetailV2ActivityTest extends DetailTestBase {
 
         activity.findViewById(R.id.iv_close_drag).performClick();
         assertEquals(View.GONE, ball.getVisibility());
+    }
+
+    /** A finger on the view: down, moved by dx and back, held for holdMillis, up. */
+    private static void press(View view, int dx, long holdMillis) throws InterruptedException {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        if (dx != 0) {
+            // the view follows the finger, so the finger stays where it grabbed the view
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10 + dx, 10, 0));
+        }
+        Thread.sleep(holdMillis);
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, 10, 0));
+        idle(100);
+    }
+
+    @Test
+    public void draggingTheFloatingBallOpensNothingAndAStillPressOpensItsLink() throws Exception {
+        ArticleDetailV2Activity activity = openVideo();
+        View ball = activity.findViewById(R.id.rlDragView);
+
+        press(ball, 50, 0);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        press(ball, 0, 150);
+        Intent floating = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TMServerConfig.BASE_URL + activity.articleDetail.getFloat_url(), floating.getStringExtra("url"));
     }
 
     @Test
