@@ -74,12 +74,12 @@ public class HolderCommonStyle extends BaseSecondHolder {
             }
         });
 
-        // The adapter is created once per holder, on its first bind. After that, thumbnail_style
-        // and small_style_one stay as they were at creation, and later binds only replace the
+        // The adapter is created on the first bind and again whenever thumbnail_style or
+        // small_style_one differ from the ones it was built with. Other binds only replace the
         // article list.
         CommonStyleAdapter commonStyleAdapter = (CommonStyleAdapter) default_style_item_rv.getAdapter();
         default_style_item_rv.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.VERTICAL,false));
-        if(commonStyleAdapter == null) {
+        if(commonStyleAdapter == null || !commonStyleAdapter.hasStyles(item.getThumbnail_style(), item.getSmall_style_one())) {
             commonStyleAdapter = new CommonStyleAdapter(mContext, item.getArticle_list(), item.getThumbnail_style(), item.getSmall_style_one(),new ArticleOperationListener.DefaultStyleOperation() {
                 @Override
                 public void clickItem(ListV3Item.ArticleListBean itemBean) {

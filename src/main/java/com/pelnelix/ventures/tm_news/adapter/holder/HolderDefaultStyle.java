@@ -81,11 +81,12 @@ public class HolderDefaultStyle extends BaseSecondHolder {
         // "More" uses code 3 and passes no column count.
         tv_more_news.setOnClickListener(view -> itemSelectedListener.goMore(3, item, 0,0, 0));
 
-        // The adapter is created once per holder. After that, thumbnail_style and display_label
-        // stay as they were at creation, and later binds only replace the article list.
+        // The adapter is created on the first bind and again whenever thumbnail_style or
+        // display_label differ from the ones it was built with. Other binds only replace the
+        // article list.
         DefaultStyleAdapter defaultStyleAdapter = (DefaultStyleAdapter) default_style_item_rv.getAdapter();
         default_style_item_rv.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.VERTICAL,false));
-        if(defaultStyleAdapter == null) {
+        if(defaultStyleAdapter == null || !defaultStyleAdapter.hasStyles(item.getThumbnail_style(), item.getDisplay_label()==1)) {
             // display_label 1 turns labels on.
             defaultStyleAdapter = new DefaultStyleAdapter(mContext, item.getArticle_list(), item.getThumbnail_style(), item.getDisplay_label()==1, new ArticleOperationListener.DefaultStyleOperation() {
                 @Override

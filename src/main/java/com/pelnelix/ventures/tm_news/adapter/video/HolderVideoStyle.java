@@ -140,6 +140,7 @@ public class HolderVideoStyle extends BaseSecondHolder {
                 // whole view is refreshed.
                 listAdapter.getData().clear();
                 listAdapter.getData().addAll(listV3Item.getArticle_list());
+                listAdapter.setThumbnailStyle(listV3Item.getThumbnail_style());
                 listAdapter.notifyDataSetChanged();
             }
         }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnelix.ventures.testing.TestServer;
 import com.pelnelix.ventures.tm_news.R;
+import com.pelnelix.ventures.tm_news.adapter.newslist.BaseNewsListAdapter;
 import com.pelnelix.ventures.tm_news.view.detail.ArticleDetailActivity;
 import com.pelnelix.ventures.tm_news.view.detail.video.VideoVerticalSlideActivity;
 import com.pelnelix.ventures.tm_news.view.newslist.more.CommonStyleMoreListActivity;
@@ -87,6 +88,17 @@ public class ColumnRowKindsTest {
         Intent videos = tap(12, R.id.tv_more_news);
         assertEquals(VideoMoreListActivity.class.getName(), screenOf(videos));
         assertEquals(9, videos.getIntExtra("style", 0));
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void aCommonStyleRowBoundAgainForAnotherStyleDrawsInThatStyle() throws Exception {
+        RecyclerView articles = row(11).findViewById(R.id.default_style_item_rv);
+        ((BaseNewsListAdapter) rows.getAdapter()).getData().get(11).setSmall_style_one(1);
+
+        // what the list does when it reuses the row for a section of another style
+        ((RecyclerView.Adapter) rows.getAdapter()).bindViewHolder(rows.findViewHolderForAdapterPosition(11), 11);
+        assertEquals(1, articles.getAdapter().getItemViewType(0));
     }
 
     @Test

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnelix.ventures.testing.TestServer;
 import com.pelnelix.ventures.tm_news.R;
+import com.pelnelix.ventures.tm_news.adapter.newslist.BaseNewsListAdapter;
+import com.pelnelix.ventures.tm_news.bean.v3.ListV3Item;
 import com.pelnelix.ventures.tm_news.view.detail.ArticleDetailActivity;
 import com.pelnelix.ventures.tm_news.view.newslist.more.DefaultStyleMoreListActivity;
 
@@ -25,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
 
 /**
  * A channel the server sends as sections (体育: 体育快讯, 赛事): the section rows, a section's "more" list,
@@ -68,6 +72,19 @@ public class ColumnSectionsTest {
 
         flash.performClick();
         assertEquals(740, shadowOf(screen).getNextStartedActivity().getIntExtra("id", 0));
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void aSectionRowBoundAgainShowsLabelsOnceTheSectionTurnsThemOn() throws Exception {
+        RecyclerView inner = sectionRows();
+        ListV3Item section = ((BaseNewsListAdapter) rows.getAdapter()).getData().get(1);
+        section.getArticle_list().get(0).setLabel_arr(Collections.singletonList("足球"));
+        section.setDisplay_label(1);
+
+        // what the list does when it reuses the row for the refreshed section
+        ((RecyclerView.Adapter) rows.getAdapter()).bindViewHolder(rows.findViewHolderForAdapterPosition(1), 1);
+        TestServer.await(() -> "#足球 ".equals(text(inner, 0, R.id.news_tag_tv)));
     }
 
     @Test

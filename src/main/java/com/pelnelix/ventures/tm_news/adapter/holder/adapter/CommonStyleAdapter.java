@@ -87,6 +87,13 @@ public class CommonStyleAdapter extends BaseMultiItemQuickAdapter<ListV3Item.Art
         this.articleSource = articleSource;
     }
 
+    /**
+     * Whether this adapter draws with these styles, so that a holder can keep it for another item.
+     */
+    public boolean hasStyles(int thumbnailStyle, int smallType) {
+        return this.thumbnailStyle == thumbnailStyle && this.smallType == smallType;
+    }
+
     @NotNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {

@@ -97,6 +97,13 @@ public class DefaultStyleAdapter extends BaseMultiItemQuickAdapter<ListV3Item.Ar
     }
 
     /**
+     * Whether this adapter draws with these settings, so that a holder can keep it for another item.
+     */
+    public boolean hasStyles(int thumbnailStyle, boolean displayLabel) {
+        return this.thumbnailStyle == thumbnailStyle && this.displayLabel == displayLabel;
+    }
+
+    /**
      * Each type here must be one that getDefItemViewType can return. Types 3 and 31 share
      * Image1HolderLeft, and 4 and 41 share Image1Holder; they differ only in the layout inflated.
      */
