@@ -177,6 +177,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        AppManager.removeActivity(this);
         if (mPresenter != null) {
             mPresenter.detachView();
 

@@ -14,4 +14,8 @@ public class AppManager {
     public static void addActivity(Activity activity) {
         activityStack.add(activity);
     }
+
+    public static void removeActivity(Activity activity) {
+        activityStack.remove(activity);
+    }
 }
