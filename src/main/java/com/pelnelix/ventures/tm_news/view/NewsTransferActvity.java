@@ -112,7 +112,7 @@ public class NewsTransferActvity extends NewsBaseActivity {
      */
     private void jumpToArticleDetail(int articleId, int articleMode, int whetherSubscribed, int subscribeType) {
         hideLoadingDialog();
-        ActivityUtil.getInstance().goNativeArticleInternal(NewsTransferActvity.this, articleMode, articleId, whetherSubscribed, subscribeType);
+        ActivityUtil.getInstance().goNativeArticleInternal(NewsTransferActvity.this, articleId, articleMode, whetherSubscribed, subscribeType);
         finish();
     }
 }
