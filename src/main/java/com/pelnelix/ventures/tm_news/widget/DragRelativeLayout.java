@@ -22,9 +22,6 @@ public class DragRelativeLayout extends RelativeLayout {
     private Context context;
     private boolean isDrag = false;
 
-    private long startTime = 0;
-    private long endTime = 0;
-
     public boolean isDrag() {
         return isDrag;
     }
@@ -81,7 +78,6 @@ public class DragRelativeLayout extends RelativeLayout {
                     isDrag = false;
                     downX = event.getX();
                     downY = event.getY();
-                    startTime = System.currentTimeMillis();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     // getX/getY are relative to the view, which moves with the finger. Each MOVE
@@ -152,8 +148,6 @@ public class DragRelativeLayout extends RelativeLayout {
                         params.setMargins(maxLeft, maxTop + maxBottom, 0, 0);
                     }
                     setLayoutParams(params);
-
-                    endTime = System.currentTimeMillis();
                     break;
             }
             // While enabled, every touch is consumed, so parent views never see these gestures.
